@@ -1,0 +1,40 @@
+/*
+ * Reads a raw result in which an o5.f_2 instance marks failure. Its static helpers wrap a value or
+ * an exception in o5.g_2 and pass it to a C5.l_2 callback.
+ */
+package app.shim;
+
+// splits a raw result into its success value, its exception and a failure flag,
+// and delivers success or failure results to a one-argument callback.
+public final class ResultBox {
+    public final Object value;
+    public final Object successValue;
+    public final Throwable exception;
+    public final boolean isFailure;
+
+    public ResultBox(Object value) {
+        this.value = value;
+        boolean failed = value instanceof o5.f_2;
+        // For a failure, successValue is null while value still holds the o5.f_2 object.
+        successValue = failed ? null : value;
+        exception = o5.g_2.a(value);
+        isFailure = failed;
+    }
+
+    public static void deliverSuccess(Object value, Object callback) {
+        D5.i.e(callback, "callback");
+        D5.t_2.c(1, callback);
+        ((C5.l_2) callback).a(new o5.g_2(value));
+    }
+
+    public static void deliverFailure(Throwable exception, Object callback) {
+        D5.i.e(exception, "exception");
+        D5.i.e(callback, "callback");
+        D5.t_2.c(1, callback);
+        C5.l_2 target = (C5.l_2) callback;
+        // The exception is turned into an o5.f_2, the same failure shape that the constructor
+        // detects through instanceof.
+        o5.f_2 failure = z3.y4_2.a(exception);
+        target.a(new o5.g_2(failure));
+    }
+}

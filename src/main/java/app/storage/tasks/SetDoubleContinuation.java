@@ -1,0 +1,48 @@
+/*
+ * Writes one double under a fixed key into the preferences object it runs against. h binds a fresh
+ * copy to the receiver through j, then runs l on it at once with the unit value it returns. l
+ * passes the key and the boxed value to the receiver's d.
+ */
+package app.storage.tasks;
+
+import z3.y4_2;
+
+// Guarda un valor double en las preferencias
+public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
+  public Object scope;
+  public final M0.d_2 key;
+  public final double value;
+
+  public SetDoubleContinuation(M0.d_2 key, double value, s5.c_2 completion) {
+    super(2, completion);
+    this.key = key;
+    this.value = value;
+  }
+
+  @Override
+  public final Object h(Object receiver, Object completion) {
+    SetDoubleContinuation continuation = (SetDoubleContinuation) j((M0.b_2) receiver, (s5.c_2) completion);
+    o5.l_2 unit = o5.l_2.a;
+    continuation.l(unit);
+    return unit;
+  }
+
+  @Override
+  public final s5.c_2 j(Object receiver, s5.c_2 completion) {
+    // The copy carries the same key and value, so this instance can be bound again to another
+    // receiver.
+    SetDoubleContinuation copy = new SetDoubleContinuation(key, value, completion);
+    copy.scope = receiver;
+    return copy;
+  }
+
+  @Override
+  public final Object l(Object result) {
+    t5.a_2 unused = t5.a_2.COROUTINE_SUSPENDED;
+    y4_2.b(result);
+    M0.b_2 prefs = (M0.b_2) scope;
+    Double boxed = value;
+    prefs.d(key, boxed);
+    return o5.l_2.a;
+  }
+}

@@ -1,0 +1,360 @@
+/*
+ * Method-call handler owned by MainActivity, with kind choosing one of three method sets. Kind 0
+ * runs text recognition on an image file, and kind 1 sets a loudness boost on audio session 0. Any
+ * other kind drives the embedded town: opening it under a fresh entry id, starting a story shot,
+ * accepting payload updates, keeping the screen on and handing out the launch URI. The town paths
+ * share state through ValtaZaActivity's static fields, so a new open cuts off callbacks and
+ * payloads tied to the previous entry id. Unknown methods are answered with sink.c().
+ */
+package app.valtaza.callbacks;
+
+import android.content.Intent;
+import android.media.audiofx.LoudnessEnhancer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import audio.LoudnessHolder;
+
+import com.gungua.english.ValtaZaActivity;
+import com.gungua.english.MainActivity;
+
+import failures.FailureAdapter;
+
+import tasks.TaskListener;
+
+import timeouts.TimeoutTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TownBridgeHandler implements X4.n_2 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public TownBridgeHandler(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void h(Q5.r_2 call, W4.h_2 sink) throws JSONException {
+        int kind = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0:
+                if (!Objects.equals((String) call.b, "recognize")) {
+                    sink.c();
+                } else {
+                    String path = (String) call.k("path");
+                    // A missing path, or one that K5.h_2.s flags, is rejected before any file is
+                    // opened.
+                    if (path == null || K5.h_2.s(path)) {
+                        sink.b("invalid_image", "Missing image path", null);
+                    } else {
+                        try {
+                            // The path is read as a local file through a file URI. A bad file
+                            // throws here and is caught below as invalid_image with the exception
+                            // message.
+                            Z3.a_2 imageSourceFromUri =
+                                    Z3.a_2.a(mainActivity.getApplicationContext(), Uri.fromFile(new File(path)));
+                            e4.d_2 resourceCreate =
+                                    camerax.setup.A3_2.a(new d4.a_2());
+                            D3.j_2 recognitionTaskRecognize = resourceCreate.b(imageSourceFromUri);
+                            // Success reaches the sink through CallbackAdapter kind 0, wrapped in
+                            // TaskListener kind 19 and run on the D3.g_2.a executor.
+                            CallbackAdapter callbackAdapter =
+                                    new CallbackAdapter(sink, 0);
+                            TaskListener successListener = new TaskListener(callbackAdapter, 19);
+                            R.e_2 mainThread = D3.g_2.a;
+                            recognitionTaskRecognize.d(mainThread, successListener);
+                            FailureAdapter failureAdapter = new FailureAdapter(sink, 2);
+                            D3.h_2 failureRegistration = new D3.h_2(mainThread, failureAdapter);
+                            // The failure listener is registered on the task's b field with the
+                            // same executor, so both outcomes reply on one executor.
+                            recognitionTaskRecognize.b.r(failureRegistration);
+                            recognitionTaskRecognize.k();
+                            // Releases the recognizer once the task completes.
+                            recognitionTaskRecognize.a(new TaskListener(resourceCreate, 20));
+                        } catch (Exception e) {
+                            sink.b("invalid_image", e.getMessage(), null);
+                        }
+                    }
+                }
+                return;
+            case 1:
+                // setGain is the only method here. Its argument is read as a bare number; a
+                // missing or non-numeric one counts as 1.0, which removes the boost.
+                if (Objects.equals((String) call.b, "setGain")) {
+                    Object gainArgument = call.c;
+                    Number number = gainArgument instanceof Number ? (Number) gainArgument : null;
+                    double gain = number != null ? number.doubleValue() : 1.0d;
+                    LoudnessHolder loudnessHolder = mainActivity.loudness;
+                    if (loudnessHolder != null) {
+                        // Only gain above 1.0 boosts. Example: gain 1.3 gives boost 0.3, then 0.3
+                        // / 0.5 * 1500 = 900 mB. Gain 1.005 gives 0.005, under 0.01, so the effect
+                        // is released instead.
+                        double boost = Math.max(0.0d, gain - 1.0d);
+                        if (boost < 0.01d) {
+                            try {
+                                LoudnessEnhancer loudnessEnhancer =
+                                        (LoudnessEnhancer) loudnessHolder.effect;
+                                if (loudnessEnhancer != null) {
+                                    loudnessEnhancer.release();
+                                }
+                            } catch (Exception ignored) {
+                            }
+                            // The holder is cleared even if release threw, so the next boost
+                            // creates a fresh effect.
+                            loudnessHolder.effect = null;
+                        } else {
+                            // Every 0.5 of boost adds 1500 mB, capped at 1500 mB.
+                            int targetGain = y3.r_2.b(
+                                    (int) ((boost / 0.5d) * 1500.0d),
+                                    0,
+                                    1500);
+                            try {
+                                LoudnessEnhancer loudnessEnhancer2 =
+                                        (LoudnessEnhancer) loudnessHolder.effect;
+                                if (loudnessEnhancer2 == null) {
+                                    // Session 0 targets the output mix. The effect is created once
+                                    // and reused while the holder keeps it.
+                                    loudnessEnhancer2 = new LoudnessEnhancer(0);
+                                    loudnessEnhancer2.setEnabled(true);
+                                    loudnessHolder.effect = loudnessEnhancer2;
+                                }
+                                loudnessEnhancer2.setTargetGain(targetGain);
+                                loudnessEnhancer2.setEnabled(true);
+                            } catch (Exception e) {
+                                try {
+                                    LoudnessEnhancer loudnessEnhancer3 =
+                                            (LoudnessEnhancer) loudnessHolder.effect;
+                                    if (loudnessEnhancer3 != null) {
+                                        loudnessEnhancer3.release();
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                                // Any failure while creating or tuning drops the effect entirely,
+                                // leaving no boost rather than a half-set one.
+                                loudnessHolder.effect = null;
+                            }
+                        }
+                    }
+                    // The sink gets success even when no holder exists or the effect failed.
+                    sink.a(null);
+                } else {
+                    sink.c();
+                }
+                return;
+            default:
+                Object arguments = call.c;
+                String method = (String) call.b;
+                if (method != null) {
+                    switch (method) {
+                        // A new random id replaces the static entry id and clears the pending
+                        // payload and status. From then on, updates, renewals and purchase replies
+                        // tied to the old id are turned away.
+                        case "openValtaZa":
+                            String entry = UUID.randomUUID().toString();
+                            ValtaZaActivity.entryId = entry;
+                            ValtaZaActivity.pendingPayload = null;
+                            ValtaZaActivity.pendingStatus = null;
+                            Intent intent = new Intent(mainActivity, (Class<?>) ValtaZaActivity.class);
+                            intent.putExtra("rollmelon.entry", entry);
+                            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
+                            intent.addFlags(537001984);
+                            mainActivity.startActivity(intent);
+                            // The caller gets the entry id back and must pass it as entryId to
+                            // updateValtaZa for an update to be accepted.
+                            sink.a(entry);
+                            return;
+                        case "openRollmellon":
+                            String rollmelonEntry = UUID.randomUUID().toString();
+                            ValtaZaActivity.entryId = rollmelonEntry;
+                            ValtaZaActivity.pendingPayload = null;
+                            ValtaZaActivity.pendingStatus = null;
+                            Intent intent2 = new Intent(mainActivity, (Class<?>) ValtaZaActivity.class);
+                            intent2.putExtra("rollmelon.entry", rollmelonEntry);
+                            intent2.addFlags(537001984);
+                            mainActivity.startActivity(intent2);
+                            // Same opening, with the same flags, but only true is returned, so
+                            // this caller never learns the new entry id.
+                            sink.a(Boolean.TRUE);
+                            return;
+                        case "playTownStoryShot":
+                            String buildingId =
+                                    (String) call.k("buildingId");
+                            if (buildingId != null) {
+                                // Building ids are one to three capital letters, two digits and an
+                                // optional letter: "AB12" and "C07x" match, while "ab12" and
+                                // "ABCD1" do not.
+                                Pattern patternCompile = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
+                                if (!patternCompile.matcher(buildingId).matches()) {
+                                    sink.b("building", "Unknown building", null);
+                                    return;
+                                }
+                                List difficultyLevels = (List) call.k("difficultyLevels");
+                                List emptyList = p5.q.a;
+                                // A null difficulty list is read as p5.q.a before p5.k_2.E is
+                                // applied with 3.
+                                List listTake = p5.k_2.E(
+                                        (Iterable) (difficultyLevels == null ? emptyList : difficultyLevels),
+                                        3);
+                                // The flight opening of the first arrival takes longer.
+                                long delay = Objects.equals(call.k("openingScene"), "flight")
+                                                && Objects.equals((Integer) call.k("arrivalOrder"), 1)
+                                        ? 9500L
+                                        : 5200L;
+                                // Example for the delay above: openingScene "flight" with
+                                // arrivalOrder 2 gets 5200 ms.
+                                ValtaZaActivity valtaZaActivityCompanion =
+                                        (ValtaZaActivity) ValtaZaActivity.current.get();
+                                if (valtaZaActivityCompanion != null) {
+                                    DifficultyPopup difficultyPopup = valtaZaActivityCompanion.difficultyOverlay;
+                                    if (difficultyPopup != null) {
+                                        // The autoSelect runnable is removed before dismissing, so
+                                        // it cannot run after the earlier popup's dialog closes.
+                                        difficultyPopup.handler.removeCallbacks(difficultyPopup.autoSelect);
+                                        difficultyPopup.dialog.dismiss();
+                                    }
+                                }
+                                // current is read again for each step. The overlay and the chosen
+                                // difficulty are reset, so the new shot starts with neither.
+                                ValtaZaActivity valtaZaActivityCompanion2 =
+                                        (ValtaZaActivity) ValtaZaActivity.current.get();
+                                if (valtaZaActivityCompanion2 != null) {
+                                    valtaZaActivityCompanion2.difficultyOverlay = null;
+                                }
+                                ValtaZaActivity valtaZaActivityCompanion3 =
+                                        (ValtaZaActivity) ValtaZaActivity.current.get();
+                                if (valtaZaActivityCompanion3 != null) {
+                                    valtaZaActivityCompanion3.selectedDifficulty = null;
+                                }
+                                // The options and delay go into static fields, replacing any from
+                                // an earlier shot.
+                                ValtaZaActivity.difficultyOptions = listTake;
+                                ValtaZaActivity.difficultyDelay = delay;
+                                X4.o_2 resultCallback =
+                                        ValtaZaActivity.storyResult487;
+                                // Only one story result waits at a time: a caller still waiting
+                                // from an earlier shot is answered false before this sink takes
+                                // its place.
+                                if (resultCallback != null) {
+                                    resultCallback.a(Boolean.FALSE);
+                                }
+                                // This sink is not answered here. It is kept in storyResult487,
+                                // and storyReady488 is reset for the new shot.
+                                ValtaZaActivity.storyResult487 = sink;
+                                ValtaZaActivity.storyReady488 = false;
+                                // TimeoutTask kind 3 for this same sink is posted on the main
+                                // looper, to run 60,000 ms later.
+                                new Handler(Looper.getMainLooper())
+                                        .postDelayed(
+                                                new TimeoutTask(sink, 3), 60000L);
+                                // put returns the same JSONObject, so each with* name refers to
+                                // the one object being filled.
+                                JSONObject withBuilding = new JSONObject().put("buildingId", buildingId);
+                                String title = (String) call.k("title");
+                                if (title == null) {
+                                    title = "";
+                                }
+                                // A null title becomes "" and is then passed through K5.h_2.z with
+                                // 120.
+                                JSONObject withTitle = withBuilding.put(
+                                        "title",
+                                        K5.h_2.z(120, title));
+                                String openingScene = (String) call.k("openingScene");
+                                if (openingScene == null) {
+                                    openingScene = "";
+                                }
+                                JSONObject withOpeningScene = withTitle.put("openingScene", openingScene);
+                                // Missing numbers get defaults: arrivalOrder 0 and
+                                // arrivalSceneCount 6.
+                                Integer arrivalOrder = (Integer) call.k("arrivalOrder");
+                                JSONObject withArrivalOrder = withOpeningScene.put(
+                                        "arrivalOrder",
+                                        arrivalOrder != null ? arrivalOrder.intValue() : 0);
+                                Integer arrivalSceneCount = (Integer) call.k("arrivalSceneCount");
+                                JSONObject withSceneCount = withArrivalOrder.put(
+                                        "arrivalSceneCount",
+                                        arrivalSceneCount != null ? arrivalSceneCount.intValue() : 6);
+                                List list = (List) call.k("visibleBuildingIds");
+                                List arrayList = new ArrayList();
+                                // Visible ids are filtered with the same building pattern. Ids
+                                // that do not match are dropped without an error, and a null list
+                                // gives none.
+                                for (Object item : list != null ? list : emptyList) {
+                                    String id = (String) item;
+                                    Pattern patternCompile2 = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
+                                    if (patternCompile2.matcher(id).matches()) {
+                                        arrayList.add(item);
+                                    }
+                                }
+                                // The kept ids go through p5.k_2.E with 100 and become a JSON
+                                // array in the last field.
+                                String storyJson = withSceneCount.put(
+                                        "visibleBuildingIds",
+                                        new JSONArray((Collection) p5.k_2.E(arrayList, 100)))
+                                        .toString();
+                                // The whole story description travels in the rollmelon.story487
+                                // extra, with the same single-top and reorder-to-front flags.
+                                Intent intent3 = new Intent(mainActivity, (Class<?>) ValtaZaActivity.class);
+                                intent3.putExtra("rollmelon.story487", storyJson);
+                                intent3.addFlags(537001984);
+                                mainActivity.startActivity(intent3);
+                                return;
+                            }
+                            // Reached only when buildingId is null; it gets the same error as a
+                            // malformed id.
+                            sink.b(
+                                    "building", "Unknown building", null);
+                            return;
+                        // Only Boolean.TRUE keeps the screen on; false, null or any other value
+                        // clears the flag.
+                        case "setLiveScreenAwake":
+                            // FLAG_KEEP_SCREEN_ON
+                            if (Objects.equals(arguments, Boolean.TRUE)) {
+                                mainActivity.getWindow().addFlags(128);
+                            } else {
+                                mainActivity.getWindow().clearFlags(128);
+                            }
+                            sink.a(null);
+                            return;
+                        // Replies with the validator's true or false, passing the status argument
+                        // as its entrySerial.
+                        case "updateValtaZa":
+                            sink.a(
+                                    TownEntryValidator.acceptPendingPayload(
+                                            (String) call.k("entryId"),
+                                            (String) call.k("payload"),
+                                            (String) call.k("status")));
+                            return;
+                        // The stored launch URI is returned as it is, which may be null.
+                        case "getInitialUri":
+                            sink.a(mainActivity.initialUri);
+                            return;
+                        case "ackUri":
+                            // The URI is cleared only when the acknowledged string equals the
+                            // stored one, so an ack for an older URI leaves a newer one in place.
+                            if (Objects.equals(arguments instanceof String ? (String) arguments : null, mainActivity.initialUri)) {
+                                mainActivity.initialUri = null;
+                            }
+                            sink.a(null);
+                            return;
+                    }
+                }
+                // A null method name, or any name not listed above, falls through to sink.c().
+                sink.c();
+                return;
+        }
+    }
+}
