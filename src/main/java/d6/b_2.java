@@ -1,0 +1,11 @@
+package d6;
+
+// Holder of up to six parts: a plugin's binding (a context, c messenger) or a camera factory's builder.
+public final class b_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+}

@@ -1,0 +1,36 @@
+/* Stand-in for Flutter's MethodChannel: a named channel on the messenger carrying method calls. */
+package B;
+
+import java.util.List;
+
+public final class V_2 {
+    public final X4.f_2 messenger;
+    public final String name;
+
+    public V_2(X4.f_2 messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    /** Sets the handler of calls from Dart; null clears it. */
+    public final void B(X4.n_2 handler) {
+        if (handler == null) { messenger.setMessageHandler(name, null); return; }
+        messenger.setMessageHandler(name, (message, reply) -> {
+            W4.h_2 result = new W4.h_2(reply);
+            try {
+                handler.h((Q5.r_2) message, result);
+            } catch (Exception e) {
+                result.b("error", e.getMessage(), null);
+            }
+        });
+    }
+
+    /** Calls a method on the Dart side; the callback, if any, gets its answer. */
+    public final void k(String method, Object arguments, X4.o_2 callback) {
+        messenger.send(name, new Q5.r_2(method, arguments), callback == null ? null : value -> {
+            if (value == null) callback.c();
+            else if (((List<?>) value).size() == 1) callback.a(((List<?>) value).get(0));
+            else callback.b((String) ((List<?>) value).get(0), (String) ((List<?>) value).get(1), ((List<?>) value).get(2));
+        });
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the Flutter engine (not served): no Dart VM and no renderer. It routes channel
+ * messages by name between the app's handlers and the Dart side, which the start driver plays
+ * through dartSide, and attaches plugins with their bindings.
+ */
+package io.flutter.embedding.engine;
+
+import android.app.Activity;
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FlutterEngine implements X4.f_2 {
+    /** The Dart side: gets every message the app sends; null drops them unanswered. */
+    public static X4.f_2.Handler dartSide;
+
+    public final Context context;
+    public final Map<String, X4.f_2.Handler> handlers = new HashMap<>();
+    public final List<Object> plugins = new ArrayList<>();
+
+    public FlutterEngine(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void setMessageHandler(String channel, X4.f_2.Handler handler) {
+        if (handler == null) handlers.remove(channel);
+        else handlers.put(channel, handler);
+    }
+
+    @Override
+    public void send(String channel, Object message, X4.f_2.Reply reply) {
+        X4.f_2.Handler dart = dartSide;
+        if (dart != null) dart.onMessage(new Object[] {channel, message}, reply == null ? v -> { } : reply);
+    }
+
+    /** Delivers a message from the Dart side to the channel's handler; null when none is set. */
+    public void fromDart(String channel, Object message, X4.f_2.Reply reply) {
+        X4.f_2.Handler handler = handlers.get(channel);
+        if (handler == null) reply.reply(null);
+        else handler.onMessage(message, reply);
+    }
+
+    /** Attaches a plugin to the engine and, when it wants one, to the host activity. */
+    public void addPlugin(Object plugin, Activity activity) {
+        plugins.add(plugin);
+        if (plugin instanceof T4.a_2) {
+            d6.b_2 binding = new d6.b_2();
+            binding.a = context;
+            binding.c = this;
+            ((T4.a_2) plugin).i(binding);
+        }
+        if (plugin instanceof U4.a_2) ((U4.a_2) plugin).b(new m.x1_2(activity));
+    }
+}
