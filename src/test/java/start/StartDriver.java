@@ -1,0 +1,125 @@
+package start;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.gungua.english.MainActivity;
+import com.gungua.english.ValtaZaActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's start: launches MainActivity under Robolectric and plays the Dart and Unity sides from
+ * the script named by START_SCRIPT. Lines: "call CHANNEL METHOD [JSON]" (method channel),
+ * "send CHANNEL [JSON]" (message channel), "game METHOD [JSON]" (the game's bridge call),
+ * "town" (opens the activity MainActivity last started), "wait MS", "back", "# comment".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class StartDriver {
+    public static MainActivity main;
+    public static ValtaZaActivity town;
+
+    public static MainActivity start() {
+        FlutterEngine.dartSide = (message, reply) -> {
+            Object[] m = (Object[]) message;
+            System.out.println("app -> dart " + m[0] + ": " + show(m[1]));
+            reply.reply(null);
+        };
+        com.unity3d.player.UnityPlayer.messageListener = (object, method, text) ->
+                System.out.println("app -> game " + object + "." + method + ": " + text);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return main;
+    }
+
+    /** Runs one script line; returns what was replied, if anything. */
+    public static Object run(String line) throws Exception {
+        String[] p = line.trim().split("\\s+", 4);
+        List<Object> out = new ArrayList<>();
+        switch (p[0]) {
+            case "call":
+                main.engine.fromDart(p[1], new Q5.r_2(p[2], p.length > 3 ? parse(p[3]) : null), out::add);
+                break;
+            case "send":
+                String[] q = line.trim().split("\\s+", 3);
+                main.engine.fromDart(q[1], q.length > 2 ? parse(q[2]) : null, out::add);
+                break;
+            case "game":
+                String[] g = line.trim().split("\\s+", 3);
+                StartBridge.game(g[1], g.length > 2 ? g[2] : "", out::add);
+                break;
+            case "town":
+                Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+                ActivityController<ValtaZaActivity> c = Robolectric.buildActivity(ValtaZaActivity.class, intent);
+                town = c.setup().get();
+                System.out.println("town opened: " + intent.getExtras());
+                return town;
+            case "wait":
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
+                return null;
+            case "back":
+                town.onBackPressed();
+                return null;
+            default:
+                return null;
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Object reply = out.isEmpty() ? "(no reply yet)" : out.get(0);
+        System.out.println(line.trim() + " => " + show(reply));
+        return reply;
+    }
+
+    @Test
+    public void run() throws Exception {
+        start();
+        System.out.println("MainActivity started");
+        for (String line : Files.readAllLines(Paths.get(System.getenv("START_SCRIPT")))) {
+            if (line.isBlank() || line.startsWith("#")) continue;
+            run(line);
+        }
+    }
+
+    static Object parse(String json) throws Exception {
+        return plain(new JSONTokener(json).nextValue());
+    }
+
+    static Object plain(Object v) throws Exception {
+        if (v instanceof JSONObject) {
+            Map<String, Object> m = new HashMap<>();
+            for (Iterator<String> k = ((JSONObject) v).keys(); k.hasNext(); ) {
+                String key = k.next();
+                m.put(key, plain(((JSONObject) v).get(key)));
+            }
+            return m;
+        }
+        if (v instanceof JSONArray) {
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) v).length(); i++) l.add(plain(((JSONArray) v).get(i)));
+            return l;
+        }
+        return v == JSONObject.NULL ? null : v;
+    }
+
+    static String show(Object v) {
+        if (v instanceof Object[]) return Arrays.deepToString((Object[]) v);
+        if (v instanceof byte[]) return "bytes" + Arrays.toString((byte[]) v);
+        return String.valueOf(v);
+    }
+}
