@@ -10,8 +10,8 @@
  */
 package callbacks;
 
-import tasks.OnCompleteListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import tasks.ResultHolder;
 import tasks.TaskListenerHolder;
 import reporting.MetricTask;
@@ -41,6 +41,7 @@ import collect.ListView;
 import app.bridge.AuthRequest;
 import app.bridge.ConnectionRequest;
 import app.bridge.MultiRoleHandler;
+import entries.MultiRoleEntry;
 import app.playservices.common.ConnectionResult;
 import camerax.setup.ErrorMessages;
 import camerax.setup.FutureUtils;
@@ -197,7 +198,7 @@ public final class TaggedRunnable implements Runnable {
                 // Passes task2.b() to the success listener under the holder's lock, as kind 2 does
                 // for completion.
                 synchronized (successHolder.lock) {
-                    ((OnSuccessListener) successHolder.listener).onSuccess(task2.b());
+                    ((OnSuccessListener) successHolder.listener).onSuccess(task2.getResult());
                 }
                 return;
             case 4:
@@ -498,10 +499,10 @@ public final class TaggedRunnable implements Runnable {
         }
         MultiRoleHandler builder = new MultiRoleHandler(TaggedRunnable.class.getSimpleName(), 3);
         ResultCallback callback = (ResultCallback) this.second;
-        ResponseWrapper responseWrapper = new ResponseWrapper(8, false);
-        ((ResponseWrapper) builder.tertiary).next = responseWrapper;
-        builder.tertiary = responseWrapper;
-        responseWrapper.callback = callback;
+        MultiRoleEntry responseWrapper = new MultiRoleEntry(8, false);
+        ((MultiRoleEntry) builder.third).extra = responseWrapper;
+        builder.third = responseWrapper;
+        responseWrapper.value = callback;
         return builder.toString();
     }
 

@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 12: {
-                ((g4.s_2) target).a();
+                ((app.valtaza.callbacks.SceneBufferWatcher) target).poll();
                 break;
             }
             case 13: {
@@ -215,21 +215,21 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 String str = (String) target;
                 // The string is sent only when h4.c_2.g is true and h4.c_2.k is non-null.
-                if (h4.c_2.g) {
-                    B.V_2 client = h4.c_2.k;
+                if (growth.bridge.GrowthPlugin.pushEnabled) {
+                    B.V_2 client = growth.bridge.GrowthPlugin.pushClient;
                     if (client != null) client.k("push", str, null);
                 }
                 break;
             }
             case 17: {
-                h4.a_2 dispatcher = (h4.a_2) target;
-                boolean unusedFlag = h4.c_2.d;
+                growth.bridge.ResultDispatcher dispatcher = (growth.bridge.ResultDispatcher) target;
+                boolean unusedFlag = growth.bridge.GrowthPlugin.analyticsEnabled;
                 // Reports "timeout" to the dispatcher with a null first argument.
                 dispatcher.accept(null, "timeout");
                 break;
             }
             case 18: {
-                SpeechRecognizer mSpeechRecognizer = ((i4.e_2) target).f;
+                SpeechRecognizer mSpeechRecognizer = ((app.speech.recognition.OfflineSpeechRecognizer) target).activeRecognizer;
                 // A null recognizer is skipped, so this kind then does nothing.
                 if (mSpeechRecognizer != null) {
                     mSpeechRecognizer.stopListening();

@@ -6,8 +6,8 @@
  */
 package camerax.setup;
 
-import common.TouchTracker;
-import runtime.Intrinsics;
+import channels.TouchTracker;
+import kotlin.jvm.internal.Intrinsics;
 import messaging.BinaryMessenger;
 import messaging.MessageCodec;
 import app.shim.CodecFactory;

@@ -9,11 +9,11 @@ package camerax.setup;
 
 import messaging.BinaryMessenger;
 import messaging.MessageCodec;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shim.DefaultCodec;
 import app.shim.ProcessCameraProviderApi;
 import app.shim.ProcessCameraProviderHandler;
-import common.TouchTracker;
+import channels.TouchTracker;
 
 public abstract class ProcessCameraProviderSetup {
     /**

@@ -6,11 +6,11 @@ package camerax.setup;
 
 import messaging.BinaryMessenger;
 import messaging.MessageCodec;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shim.DefaultCodec;
 import app.shim.QualitySelectorApi;
 import app.shim.QualitySelectorHandler;
-import common.TouchTracker;
+import channels.TouchTracker;
 
 public abstract class QualitySelectorSetup {
     // An abstract class for setting up the Quality Selector API.

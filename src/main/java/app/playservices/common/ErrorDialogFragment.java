@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.v_2;
 
-import internal.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ErrorDialogFragment extends v_2 {
 
@@ -35,7 +35,7 @@ public class ErrorDialogFragment extends v_2 {
                 Context ctx = getContext();
                 // Needs the fragment to be attached, because building the fallback requires a
                 // context.
-                Checks.ensureNotNull(ctx);
+                Preconditions.checkNotNull(ctx);
                 alertDialog = new AlertDialog.Builder(ctx).create();
             }
             return alertDialog;

@@ -20,7 +20,7 @@ public final class SafeObjectInputStream extends ObjectInputStream {
 
   @Override
   public final Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-    Set<String> allowed = p5.j_2.r(new String[]{"java.util.Arrays$ArrayList", "java.util.ArrayList", "java.lang.String", "[Ljava.lang.String;"});
+    Set<String> allowed = kotlin.collections.SetsKt.setOf(new String[]{"java.util.Arrays$ArrayList", "java.util.ArrayList", "java.lang.String", "[Ljava.lang.String;"});
     String name = desc != null ? desc.getName() : null;
     // A descriptor without a name skips the check and goes to default resolution. Any other
     // unlisted name fails with ClassNotFoundException before super loads the class.

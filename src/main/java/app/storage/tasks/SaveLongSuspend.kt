@@ -7,5 +7,5 @@ import preferences.PreferenceKey
 import preferences.StoreBlock
 
 internal suspend fun StorageHost.saveLongSuspend(key: String, value: Long) {
-    StoreFactory.storeFor(context).execute(StoreBlock(LongSaveAction(PreferenceKey(key), value, null), null))
+    StoreFactory.storeFor(context).execute(StoreBlock(SetLongContinuation(PreferenceKey(key), value, null), null))
 }

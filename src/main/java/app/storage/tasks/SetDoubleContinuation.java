@@ -5,7 +5,7 @@
  */
 package app.storage.tasks;
 
-import z3.y4_2;
+import kotlin.ResultKt;
 
 // Guarda un valor double en las preferencias
 public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
@@ -38,8 +38,8 @@ public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
 
   @Override
   public final Object l(Object result) {
-    t5.a_2 unused = t5.a_2.COROUTINE_SUSPENDED;
-    y4_2.b(result);
+    kotlin.coroutines.intrinsics.CoroutineSingletons unused = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     M0.b_2 prefs = (M0.b_2) scope;
     Double boxed = value;
     prefs.d(key, boxed);

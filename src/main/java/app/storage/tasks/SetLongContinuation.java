@@ -5,7 +5,7 @@
  */
 package app.storage.tasks;
 
-import z3.y4_2;
+import kotlin.ResultKt;
 
 // Guarda un valor long en las preferencias
 public final class SetLongContinuation extends u5.i implements C5.p_2 {
@@ -37,8 +37,8 @@ public final class SetLongContinuation extends u5.i implements C5.p_2 {
 
   @Override
   public final Object l(Object result) {
-    t5.a_2 unused = t5.a_2.COROUTINE_SUSPENDED;
-    y4_2.b(result);
+    kotlin.coroutines.intrinsics.CoroutineSingletons unused = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     M0.b_2 prefs = (M0.b_2) scope;
     Long boxed = value;
     prefs.d(key, boxed);

@@ -21,7 +21,7 @@ public final class StringListResult {
       return false;
     }
     StringListResult o = (StringListResult) other;
-    if (!D5.i.a(jsonEncodedValue, o.jsonEncodedValue)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(jsonEncodedValue, o.jsonEncodedValue)) {
       return false;
     }
     // type is compared by reference.

@@ -7,7 +7,7 @@
  */
 package app.valtaza.callbacks;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.shim.TaskRunnable;
 
 import android.graphics.Bitmap;
@@ -20,8 +20,8 @@ import android.view.SurfaceView;
 
 // Scene buffer readiness probe: decides only whether the launch poster is removed or kept.
 public final class SceneBufferWatcher {
-    public final Callback onReady;
-    public final Callback onTimeout;
+    public final C5.a_2 onReady;
+    public final C5.a_2 onTimeout;
     /**
      * poll and the listener act only while this is true. Both the ready path and the timeout path
      * clear it.
@@ -38,7 +38,7 @@ public final class SceneBufferWatcher {
     public long startTime;
     public int lastHeight;
     public int lastWidth;
-    public SceneBufferWatcher(final SurfaceView view, final Callback onReady, final Callback onTimeout) {
+    public SceneBufferWatcher(final SurfaceView view, final C5.a_2 onReady, final C5.a_2 onTimeout) {
         this.surface = view;
         this.onReady = onReady;
         this.onTimeout = onTimeout;
@@ -76,7 +76,7 @@ public final class SceneBufferWatcher {
         final int lastWidth = this.lastWidth;
         final int lastHeight = this.lastHeight;
         final Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        NullChecks.checkValue(bitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         try {
             PixelCopy.request(this.surface, bitmap, new PixelCopyListener(this, bitmap, lastWidth, lastHeight), this.handler);
         }

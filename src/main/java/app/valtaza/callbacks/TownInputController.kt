@@ -7,10 +7,10 @@
  */
 package app.valtaza.callbacks
 
-import channel.TouchTracker
+import B.V_2 as TouchTracker
 import actions.SetHeightAction
 import input.InputHost
-import input.InputView
+import views.InputView
 import panel.TownPanel
 import android.app.Activity
 import android.content.Context
@@ -27,33 +27,33 @@ import com.unity3d.player.UnityPlayer
 import kotlin.math.min
 import org.json.JSONObject
 
-internal class TownInputController(private val activity: ValtaZaActivity) : LifecycleOwner, InputHost {
-    var townPanel: TownPanel? = null
-    var inputView: InputView? = null
+internal class TownInputController(@JvmField val activity: ValtaZaActivity) : LifecycleOwner, InputHost {
+    @JvmField var townPanel: TownPanel? = null
+    @JvmField var inputView: InputView? = null
 
     override val lifecycle: Lifecycle = LifecycleRegistry(this)
     /**
      * handleBackPress parses this on every call, so it must hold a valid JSON object or JSONObject
      * throws; the default "{}" gives an empty kind.
      */
-    var stateJson = "{}"
-    var bridge: TouchTracker? = null
+    @JvmField var stateJson = "{}"
+    @JvmField var bridge: TouchTracker? = null
     var heightSetter: SetHeightAction? = null
-    var keyboardEnabled = false
+    @JvmField var keyboardEnabled = false
 
-    var visible = false
+    @JvmField var visible = false
     /**
      * Pixel height of the soft keyboard; any value above 0 counts as an open keyboard in both back
      * handling and layout.
      */
-    var keyboardHeight = 0
+    @JvmField var keyboardHeight = 0
     /**
      * Last keyboard state sent to the bridge, so updateLayout sends the event once per change
      * rather than on every call.
      */
     var keyboardOpen = false
-    var deckOpen = false
-    var quizOpen = false
+    @JvmField var deckOpen = false
+    @JvmField var quizOpen = false
     var topRatio = 0.60
     var panelRatio = 0.30
 
@@ -75,7 +75,7 @@ internal class TownInputController(private val activity: ValtaZaActivity) : Life
                 return true
             }
             if (deckOpen) {
-                bridge?.send("closeDeck", null, null)
+                bridge?.k("closeDeck", null, null)
                 return true
             }
             if (keyboardHeight > 0) {
@@ -86,7 +86,7 @@ internal class TownInputController(private val activity: ValtaZaActivity) : Life
                 return true
             }
             if (quizOpen) {
-                bridge?.send("closeQuizDialog", null, null)
+                bridge?.k("closeQuizDialog", null, null)
                 return true
             }
         }
@@ -99,7 +99,7 @@ internal class TownInputController(private val activity: ValtaZaActivity) : Life
      */
     fun hide() {
         if (visible) {
-            bridge?.send("hidden", null, null)
+            bridge?.k("hidden", null, null)
         }
         visible = false
         quizOpen = false
@@ -113,7 +113,7 @@ internal class TownInputController(private val activity: ValtaZaActivity) : Life
 
     fun updateLayout() {
         val panel = inputView ?: return
-        val root = activity.findViewById<View>(android.R.id.content)
+        val root = activity.findViewById<View>(android.R.id.content) ?: return
         // Falls back to the display height while the content view has not been laid out and
         // reports 0.
         val height = if (root.height > 0) root.height else activity.resources.displayMetrics.heightPixels
@@ -140,7 +140,7 @@ internal class TownInputController(private val activity: ValtaZaActivity) : Life
         panel.layoutParams = params
         if (keyboardEnabled && platformKeyboard != keyboardOpen) {
             keyboardOpen = platformKeyboard
-            bridge?.send("keyboard", platformKeyboard, null)
+            bridge?.k("keyboard", platformKeyboard, null)
         }
     }
 }

@@ -1,0 +1,5 @@
+/* The parameters of one login request. */
+package app.bridge;
+
+public class AuthRequest {
+}

@@ -1,0 +1,20 @@
+/* Parameters of one carrier login request, by name. */
+package app.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ParamBundle {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public byte[] getRaw(String key) { return (byte[]) values.get(key); }
+
+    public void putString(String key, String value) { values.put(key, value); }
+
+    public String getString(String key, String def) {
+        Object v = values.get(key);
+        return v instanceof String ? (String) v : def;
+    }
+
+    public boolean getBoolean(String key) { return Boolean.TRUE.equals(values.get(key)); }
+}

@@ -1,0 +1,36 @@
+/* Helpers of the carrier one-tap login: logging, result decryption and the phone info it keeps. */
+package app.bridge;
+
+import android.util.Base64;
+import android.util.Log;
+import java.nio.charset.StandardCharsets;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class SdkHelper {
+    /** The phone scrip of the last successful login. */
+    public static String phoneScrip;
+
+    public static void logD(String tag, String msg) { Log.d(tag, msg); }
+
+    /** AES/CBC decryption of Base64 data; an empty string when it fails. */
+    public static String decryptAes(byte[] key, String data, byte[] iv) {
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            return new String(c.doFinal(Base64.decode(data, 0)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            Log.e("SdkHelper", "decrypt failed", e);
+            return "";
+        }
+    }
+
+    /** Stores the masked phone number and operator type of the last login. */
+    public static void updatePhoneInfo(String securityPhone, String operatorType) {
+        storage.EditorHolder e = SdkPrefs.editor();
+        e.putValue("securityphone", securityPhone);
+        e.putValue("operatortype", operatorType);
+        e.commitValues();
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * The preferences plugin (channel plugins.flutter.io/shared_preferences_android): holds the app
+ * context; set* calls save through the store helpers and get* read the same store back. String
+ * lists are kept as JSON behind LIST_PREFIX + "!" and read back as a StringListResult; lists in the
+ * old serialized form are read through SafeObjectInputStream.
+ */
+package app.storage.tasks
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import preferences.PreferenceKey
+import preferences.StoreBlock
+import java.io.ByteArrayInputStream
+
+class StorageHost : T4.a_2, X4.n_2 {
+    lateinit var context: Context
+    private var channel: B.V_2? = null
+
+    override fun i(binding: d6.b_2) {
+        context = binding.a as Context
+        channel = B.V_2(binding.c as X4.f_2, CHANNEL).also { it.B(this) }
+    }
+
+    override fun f(binding: d6.b_2) {
+        channel?.B(null)
+        channel = null
+    }
+
+    /** Saves a string (or an encoded list) under key in the store. */
+    suspend fun storeString(key: String, value: String) {
+        StoreFactory.storeFor(context).execute(StoreBlock(C5.p_2 { prefs, _ -> (prefs as M0.b_2).d(PreferenceKey(key), value); o5.l_2.a }, null))
+    }
+
+    private val prefs: SharedPreferences get() = StoreFactory.storeFor(context).prefs
+
+    override fun h(call: Q5.r_2, result: W4.h_2) {
+        val key = call.k("key") as String?
+        runBlocking {
+            when (call.b) {
+                "setBool" -> { saveBooleanSuspend(key!!, call.k("value") as Boolean); result.a(true) }
+                "setInt" -> { saveLongSuspend(key!!, (call.k("value") as Number).toLong()); result.a(true) }
+                "setDouble" -> { saveDoubleSuspend(key!!, (call.k("value") as Number).toDouble()); result.a(true) }
+                "setString" -> { updateStringSuspend(key!!, call.k("value") as String); result.a(true) }
+                "setStringList" -> {
+                    updateStringSuspend(key!!, LIST_PREFIX + "!" + JSONArray(call.k("value") as List<*>).toString())
+                    result.a(true)
+                }
+                "getBool" -> result.a(prefs.all[key] as? Boolean)
+                "getInt" -> result.a((prefs.all[key] as? Number)?.toLong())
+                "getDouble" -> result.a(readDouble(prefs.all[key]))
+                "getString" -> result.a((prefs.all[key] as? String)?.takeUnless { it.startsWith(LIST_PREFIX) || it.startsWith(M0.b_2.DOUBLE_PREFIX) })
+                "getStringList" -> result.a(stringList(key!!)?.let { mapOf("jsonEncodedValue" to it.jsonEncodedValue, "type" to it.type.name) })
+                "getPlatformEncodedStringList" -> result.a(platformList(prefs.getString(key, null)))
+                "getAll" -> result.a(all(call.k("allowList") as List<*>?))
+                "remove" -> result.a(prefs.edit().remove(key).commit())
+                "clear" -> {
+                    val allow = call.k("allowList") as List<*>?
+                    val editor = prefs.edit()
+                    prefs.all.keys.filter { allow == null || it in allow }.forEach { editor.remove(it) }
+                    result.a(editor.commit())
+                }
+                else -> result.c()
+            }
+        }
+    }
+
+    /** The list stored under key, as the plugin's Dart side expects it; null when key holds no string. */
+    fun stringList(key: String): StringListResult? {
+        val s = prefs.all[key] as? String ?: return null
+        return when {
+            s.startsWith("$LIST_PREFIX!") -> StringListResult(s.substring(LIST_PREFIX.length + 1), ResultType.JSON_ENCODED)
+            s.startsWith(LIST_PREFIX) -> StringListResult(null, ResultType.PLATFORM_ENCODED)
+            else -> StringListResult(null, ResultType.UNEXPECTED_STRING)
+        }
+    }
+
+    private fun all(allow: List<*>?): Map<String, Any?> = prefs.all.filterKeys { allow == null || it in allow }.mapValues { (k, v) ->
+        when {
+            v is String && v.startsWith(M0.b_2.DOUBLE_PREFIX) -> readDouble(v)
+            v is String && v.startsWith("$LIST_PREFIX!") -> JSONArray(v.substring(LIST_PREFIX.length + 1)).let { a -> List(a.length()) { a.getString(it) } }
+            v is String && v.startsWith(LIST_PREFIX) -> platformList(v)
+            else -> v
+        }
+    }
+
+    companion object {
+        const val CHANNEL = "plugins.flutter.io/shared_preferences_android"
+        const val LIST_PREFIX = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu"
+
+        fun readDouble(v: Any?): Double? = (v as? String)?.takeIf { it.startsWith(M0.b_2.DOUBLE_PREFIX) }
+            ?.substring(M0.b_2.DOUBLE_PREFIX.length)?.toDouble()
+
+        /** Decodes a list in the old form (prefix + base64 of a serialized list) allowing only strings. */
+        fun platformList(s: String?): List<*>? {
+            if (s == null || !s.startsWith(LIST_PREFIX) || s.startsWith("$LIST_PREFIX!")) return null
+            val bytes = Base64.decode(s.substring(LIST_PREFIX.length), Base64.DEFAULT)
+            return SafeObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() as List<*> }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/* Provides an instance. */
+package base;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+/* Helpers that pass a future's outcome on. */
+package callbacks;
+
+public final class FutureUtils {
+}

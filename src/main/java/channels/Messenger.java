@@ -1,0 +1,25 @@
+/*
+ * Binary messenger as the channel code sees it. Messages travel as Java objects; a raw handler gets
+ * them as the bytes the codecs make (a method call is encoded with the call codec), and its byte
+ * reply is decoded again before it goes back to the Dart side.
+ */
+package channels;
+
+import calls.CallInfo;
+import java.nio.ByteBuffer;
+
+public interface Messenger extends X4.f_2 {
+    /** Sets (null clears) the raw handler of a channel. */
+    default void setHandler(String name, RawMessageHandler handler) {
+        if (handler == null) { setMessageHandler(name, null); return; }
+        setMessageHandler(name, (message, reply) -> {
+            boolean call = message instanceof Q5.r_2;
+            ByteBuffer in = message instanceof ByteBuffer ? (ByteBuffer) message : call
+                    ? DefaultCallCodec.INSTANCE.encodeCall(new CallInfo(((Q5.r_2) message).b, ((Q5.r_2) message).c))
+                    : DefaultMessageCodec.INSTANCE.encodeMessage(message);
+            handler.onRawMessage(in, out -> reply.reply(!(out instanceof ByteBuffer) ? out : call
+                    ? DefaultCallCodec.INSTANCE.decodeEnvelope((ByteBuffer) out)
+                    : DefaultMessageCodec.INSTANCE.decodeMessage((ByteBuffer) out)));
+        });
+    }
+}

@@ -1,0 +1,5 @@
+/* Adapts tasks to ListenableResult futures. */
+package concurrent;
+
+public final class FutureAdapter {
+}

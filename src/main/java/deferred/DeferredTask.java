@@ -1,0 +1,5 @@
+/* Task run once a future completes. */
+package deferred;
+
+public class DeferredTask {
+}

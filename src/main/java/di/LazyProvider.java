@@ -1,0 +1,5 @@
+/* Provider that creates its value on first use. */
+package di;
+
+public class LazyProvider {
+}

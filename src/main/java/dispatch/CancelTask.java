@@ -1,0 +1,18 @@
+/* Deferred "not implemented" answer (kind 6) for an X4.o_2 callback. */
+package dispatch;
+
+public final class CancelTask implements C5.a_2 {
+    public final X4.o_2 callback;
+    public final int kind;
+
+    public CancelTask(X4.o_2 callback, int kind) {
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        callback.c();
+        return o5.l_2.a;
+    }
+}

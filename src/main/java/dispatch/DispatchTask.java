@@ -1,0 +1,39 @@
+/*
+ * Deferred delivery chosen by kind. Kind 5 answers an X4.o_2 with a success value. Kind 6 is the
+ * town's queued purchase return: run on the town activity once it is back in front, it clears the
+ * pending purchase, delivers the queued outcome and returns the town to its conversation.
+ */
+package dispatch;
+
+import com.gungua.english.ValtaZaActivity;
+
+public final class DispatchTask implements Runnable, C5.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public DispatchTask(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 5) {
+            ((X4.o_2) target).a(arg);
+        } else {
+            ValtaZaActivity activity = (ValtaZaActivity) target;
+            if (activity.purchaseReturn == this) activity.purchaseReturn = null;
+            activity.purchasePending = false;
+            ((C5.a_2) arg).invoke();
+            activity.returnToConversation(true);
+        }
+        return o5.l_2.a;
+    }
+
+    @Override
+    public void run() {
+        invoke();
+    }
+}

@@ -1,0 +1,5 @@
+/* Schedules event uploads. */
+package dispatch;
+
+public class EventScheduler {
+}

@@ -1,0 +1,5 @@
+/* Encodes a value into an encoding context. */
+package encoders;
+
+public interface Encoder {
+}

@@ -1,0 +1,5 @@
+/* Encoder of one value type. */
+package encoders;
+
+public interface ValueEncoder extends Encoder {
+}

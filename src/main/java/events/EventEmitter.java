@@ -1,0 +1,6 @@
+/* Sends one event of an event stream to the Dart side. */
+package events;
+
+public interface EventEmitter {
+    void emit(Object event);
+}

@@ -1,0 +1,5 @@
+/* An event payload encoding. */
+package events;
+
+public final class EventEncoding {
+}

@@ -1,0 +1,5 @@
+/* Factory that hands out an instance. */
+package factory;
+
+public interface InstanceFactory {
+}

@@ -1,0 +1,5 @@
+/* Provides one value. */
+package inject;
+
+public interface ValueProvider {
+}

@@ -1,0 +1,14 @@
+/* The view hosting the Flutter content; it owns the messenger its key and text channels use. */
+package input;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class HostView extends FrameLayout {
+    public final X4.f_2 binaryMessenger;
+
+    public HostView(Context context, X4.f_2 binaryMessenger) {
+        super(context);
+        this.binaryMessenger = binaryMessenger;
+    }
+}

@@ -1,0 +1,5 @@
+/* Context that writes encoded values as JSON. */
+package json;
+
+public class JsonWriterContext {
+}

@@ -1,0 +1,24 @@
+/*
+ * The keyboard channel (flutter/keyboard). getKeyboardState answers the keys held down, as the
+ * handler's (role 9 MultiRoleHandler) embedder responder records them; an empty map without one.
+ */
+package keyboard;
+
+import app.bridge.MultiRoleHandler;
+import input.KeyEmbedderResponder;
+import java.util.HashMap;
+
+public class KeyboardChannel {
+    public MultiRoleHandler handler;
+
+    public KeyboardChannel(X4.f_2 messenger) {
+        new B.V_2(messenger, "flutter/keyboard").B((call, result) -> {
+            if (!"getKeyboardState".equals(call.b)) { result.c(); return; }
+            Object state = new HashMap<>();
+            if (handler != null && handler.first instanceof Object[])
+                for (Object r : (Object[]) handler.first)
+                    if (r instanceof KeyEmbedderResponder) state = new HashMap<>(((KeyEmbedderResponder) r).pressedKeys);
+            result.a(state);
+        });
+    }
+}

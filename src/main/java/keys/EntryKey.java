@@ -1,0 +1,5 @@
+/* Key of a cache entry. */
+package keys;
+
+public class EntryKey {
+}

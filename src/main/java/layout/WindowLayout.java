@@ -1,0 +1,5 @@
+/* An activity window's layout. */
+package layout;
+
+public class WindowLayout {
+}

@@ -1,0 +1,5 @@
+/* A batch of log events. */
+package logs;
+
+public class LogBatch {
+}

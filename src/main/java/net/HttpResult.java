@@ -1,0 +1,5 @@
+/* An HTTP response: code, headers and body. */
+package net;
+
+public class HttpResult {
+}

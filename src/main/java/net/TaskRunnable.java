@@ -1,0 +1,5 @@
+/* Tagged task run on an executor. */
+package net;
+
+public class TaskRunnable {
+}

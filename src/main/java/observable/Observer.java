@@ -1,0 +1,6 @@
+/* Receives each new value of an observable. */
+package observable;
+
+public interface Observer {
+    void onNewData(Object value);
+}

@@ -1,0 +1,5 @@
+/* Store of events waiting for upload. */
+package persistence;
+
+public class EventStore {
+}

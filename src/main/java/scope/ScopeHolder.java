@@ -1,0 +1,5 @@
+/* Holder of a coroutine scope. */
+package scope;
+
+public interface ScopeHolder {
+}

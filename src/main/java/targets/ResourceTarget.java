@@ -1,0 +1,5 @@
+/* A target that holds a loaded resource. */
+package targets;
+
+public interface ResourceTarget {
+}

@@ -1,0 +1,5 @@
+/* Tagged task that completes a completer. */
+package tasks;
+
+public class CompleterTask {
+}

@@ -1,0 +1,5 @@
+/* Transport context: backend name, extras and priority. */
+package transport;
+
+public class EventContext {
+}

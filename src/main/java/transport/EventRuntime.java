@@ -1,0 +1,5 @@
+/* Runtime of the event transport. */
+package transport;
+
+public class EventRuntime {
+}

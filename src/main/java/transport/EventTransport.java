@@ -1,0 +1,5 @@
+/* Transport sending events to one backend. */
+package transport;
+
+public class EventTransport {
+}

@@ -1,0 +1,5 @@
+/* Uploads stored events. */
+package upload;
+
+public class EventUploader {
+}

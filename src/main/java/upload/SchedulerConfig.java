@@ -1,0 +1,5 @@
+/* Timing settings of the upload scheduler. */
+package upload;
+
+public class SchedulerConfig {
+}

@@ -1,0 +1,5 @@
+/* Schedules uploads through the platform job scheduler. */
+package upload;
+
+public class UploadScheduler {
+}

@@ -1,0 +1,5 @@
+/* Prepares pending upload work at start. */
+package upload;
+
+public class WorkInitializer {
+}

@@ -1,0 +1,5 @@
+/* Builds result JSON objects. */
+package util;
+
+public final class ResultJson {
+}

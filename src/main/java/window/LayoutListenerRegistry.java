@@ -1,0 +1,5 @@
+/* Registry of window layout listeners. */
+package window;
+
+public class LayoutListenerRegistry {
+}

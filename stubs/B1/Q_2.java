@@ -1,0 +1,5 @@
+/* Stand-in for an obfuscated configuration value type. */
+package B1;
+
+public class Q_2 {
+}

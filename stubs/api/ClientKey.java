@@ -1,0 +1,5 @@
+/* Stands in for Play Services' API key a connection is registered under. */
+package api;
+
+public class ClientKey {
+}

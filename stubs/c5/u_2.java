@@ -1,0 +1,6 @@
+/* Stand-in for an obfuscated deferred action; g runs it. */
+package c5;
+
+public interface u_2 {
+    void g();
+}

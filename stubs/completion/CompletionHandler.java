@@ -1,0 +1,7 @@
+/* Stands in for a future's completer. */
+package completion;
+
+public interface CompletionHandler {
+    void complete(Object value);
+    void completeExceptionally(Throwable error);
+}

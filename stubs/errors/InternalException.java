@@ -1,0 +1,5 @@
+/* Stands in for Kotlin's NullPointerException raised for a missing cause. */
+package errors;
+
+public class InternalException extends RuntimeException {
+}

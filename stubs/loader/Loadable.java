@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer's Loader.Loadable (not served): something a loader loads. */
+package loader;
+
+public interface Loadable {
+}

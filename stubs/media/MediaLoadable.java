@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer's media chunk loadable (not served). */
+package media;
+
+public interface MediaLoadable extends loader.Loadable {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for appcompat's MenuBuilder (not served): a menu being shown. */
+package menu;
+
+public class MenuModel {
+}

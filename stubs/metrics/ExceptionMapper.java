@@ -1,0 +1,6 @@
+/* Stands in for kotlin.ResultKt.createFailure: wraps a cause as a failed result. */
+package metrics;
+
+public final class ExceptionMapper {
+    public static Object map(Throwable cause) { return new o5.f_2(cause); }
+}

@@ -1,0 +1,6 @@
+/* Stands in for the carrier login SDK's once-only report flag. */
+package retry;
+
+public class RetryState {
+    public boolean sent;
+}
