@@ -7,7 +7,7 @@ package W4;
 import java.util.Arrays;
 import java.util.Collections;
 
-public class h_2 implements X4.o_2 {
+public class h_2 implements X4.o_2, replies.MessageSink {
     public final X4.f_2.Reply reply;
 
     public h_2(X4.f_2.Reply reply) {

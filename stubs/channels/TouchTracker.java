@@ -34,4 +34,12 @@ public class TouchTracker {
     public void send(Object message, X4.f_2.Reply reply) {
         messenger.send(name, pass(message), reply == null ? null : value -> reply.reply(pass(value)));
     }
+
+    /** Hands a call to the Dart side as {"method", "args"}; its reply (decoded) answers result as a success. */
+    public void dispatch(String method, Object args, X4.o_2 result) {
+        java.util.Map<String, Object> call = new java.util.HashMap<>();
+        call.put("method", method);
+        call.put("args", args);
+        send(call, result::a);
+    }
 }

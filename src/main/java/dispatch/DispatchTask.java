@@ -24,7 +24,9 @@ public final class DispatchTask implements Runnable, C5.a_2 {
             ((X4.o_2) target).a(arg);
         } else {
             ValtaZaActivity activity = (ValtaZaActivity) target;
-            if (activity.purchaseReturn == this) activity.purchaseReturn = null;
+            // Runs once: a replaced or already delivered return does nothing.
+            if (activity.purchaseReturn != this) return o5.l_2.a;
+            activity.purchaseReturn = null;
             activity.purchasePending = false;
             ((C5.a_2) arg).invoke();
             activity.returnToConversation(true);

@@ -32,15 +32,12 @@ public final class QualitySelector {
     /** The size a camera records at for a quality, or null when the camera can't give it. */
     public static Size getResolution(CameraInfo cameraInfo, Quality quality) {
         Size max = cameraInfo.getMaxSize();
-        Quality best = null;
-        for (Quality q : Quality.SIZED) {
-            boolean fits = q.size.getWidth() <= max.getWidth() && q.size.getHeight() <= max.getHeight();
-            if (!fits) continue;
-            if (quality == Quality.LOWEST) return q.size;
-            best = q;
-        }
-        if (quality == Quality.HIGHEST) return best == null ? null : best.size;
-        return quality.size != null && quality.size.getWidth() <= max.getWidth() && quality.size.getHeight() <= max.getHeight()
-                ? quality.size : null;
+        List<Quality> fit = new ArrayList<>();
+        for (Quality q : Quality.SIZED)
+            if (q.size.getWidth() <= max.getWidth() && q.size.getHeight() <= max.getHeight()) fit.add(q);
+        if (fit.isEmpty()) return null;
+        if (quality == Quality.LOWEST) return fit.get(0).size;
+        if (quality == Quality.HIGHEST) return fit.get(fit.size() - 1).size;
+        return fit.contains(quality) ? quality.size : null;
     }
 }

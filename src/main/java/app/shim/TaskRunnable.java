@@ -172,13 +172,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 11: {
-                g4.q popupHost = (g4.q) target;
-                popupHost.e.setVisibility(0);
-                Activity activity = popupHost.a;
+                app.valtaza.callbacks.DifficultyPopup popupHost = (app.valtaza.callbacks.DifficultyPopup) target;
+                popupHost.scroll.setVisibility(0);
+                Activity activity = popupHost.activity;
                 // The popup is shown only while the activity is neither finishing nor destroyed;
                 // the visibility change above happens either way.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    popupHost.h.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
+                    popupHost.popup.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
                     break;
                 }
                 break;
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                                         activity.recreate();
                                     }
                                 } finally {
-                                    handler.post(new K3.c_2(17, application, callbacks));
+                                    handler.post(new callbacks.TaggedRunnable(17, application, callbacks));
                                 }
                                 // Returning here skips the fallback recreate() below once this
                                 // path completes.

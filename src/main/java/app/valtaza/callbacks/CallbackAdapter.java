@@ -4,7 +4,7 @@
  */
 package app.valtaza.callbacks;
 
-import common.VoidResult;
+import kotlin.Unit;
 import events.ChannelEvent;
 import functions.ValueFunction;
 import sinks.MessageSink;
@@ -36,12 +36,12 @@ public final class CallbackAdapter implements ValueFunction {
                 final var channelEvent = (ChannelEvent) o;
                 final WeakReference weakReference = MainActivity.instanceRef;
                 sink.send(channelEvent.payload);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // A null o passes the cast and is sent as null. A non-String throws
                 // ClassCastException before anything is sent.
                 sink.send((String) o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@
  */
 package app.valtaza.callbacks;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.shim.TaskRunnable;
 import ui.DismissCallback;
 
@@ -41,8 +41,8 @@ public final class DifficultyPopup {
     public final TaskRunnable delayedTask;
 
     public DifficultyPopup(final ValtaZaActivity activity, final List<? extends Map<String, String>> options, final long delayMillis, final DismissCallback callback) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(options, "options");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.activity = activity;
         this.callback = callback;
 

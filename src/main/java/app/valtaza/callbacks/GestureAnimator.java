@@ -44,10 +44,10 @@ public final class GestureAnimator implements Runnable {
         final TouchTracker tracker = this.tracker;
         // This is a reference comparison, so steps still scheduled for a replaced or cleared
         // gesture become no-ops.
-        if ((Gesture) tracker.activeGesture != this.gesture) {
+        if ((Gesture) tracker.currentGesture != this.gesture) {
             return;
         }
-        if (((Activity) tracker.host).hasWindowFocus() && this.view.isAttachedToWindow()) {
+        if (((Activity) tracker.activity).hasWindowFocus() && this.view.isAttachedToWindow()) {
             // Float division. For example, step 3 of duration 12 gives 0.25, so x = startX + 0.25
             // * (endX - startX).
             final float n = (float) this.step / this.duration;
@@ -58,7 +58,7 @@ public final class GestureAnimator implements Runnable {
             // step is the active gesture cleared and null sent to the sink to signal completion.
             TouchTracker.dispatch(gesture, (this.step == this.duration) ? 1 : 2);
             if (this.step == this.duration) {
-                tracker.activeGesture = null;
+                tracker.currentGesture = null;
                 this.sink.send(null);
             }
         }

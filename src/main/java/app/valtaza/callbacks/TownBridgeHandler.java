@@ -58,7 +58,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                     String path = (String) call.k("path");
                     // A missing path, or one that K5.h_2.s flags, is rejected before any file is
                     // opened.
-                    if (path == null || K5.h_2.s(path)) {
+                    if (path == null || kotlin.text.StringsKt.isBlank(path)) {
                         sink.b("invalid_image", "Missing image path", null);
                     } else {
                         try {
@@ -118,7 +118,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             loudnessHolder.effect = null;
                         } else {
                             // Every 0.5 of boost adds 1500 mB, capped at 1500 mB.
-                            int targetGain = y3.r_2.b(
+                            int targetGain = kotlin.ranges.RangesKt.coerceIn(
                                     (int) ((boost / 0.5d) * 1500.0d),
                                     0,
                                     1500);
@@ -203,10 +203,10 @@ public final class TownBridgeHandler implements X4.n_2 {
                                     return;
                                 }
                                 List difficultyLevels = (List) call.k("difficultyLevels");
-                                List emptyList = p5.q.a;
+                                List emptyList = kotlin.collections.CollectionsKt.emptyList();
                                 // A null difficulty list is read as p5.q.a before p5.k_2.E is
                                 // applied with 3.
-                                List listTake = p5.k_2.E(
+                                List listTake = kotlin.collections.CollectionsKt.take(
                                         (Iterable) (difficultyLevels == null ? emptyList : difficultyLevels),
                                         3);
                                 // The flight opening of the first arrival takes longer.
@@ -223,8 +223,8 @@ public final class TownBridgeHandler implements X4.n_2 {
                                     if (difficultyPopup != null) {
                                         // The autoSelect runnable is removed before dismissing, so
                                         // it cannot run after the earlier popup's dialog closes.
-                                        difficultyPopup.handler.removeCallbacks(difficultyPopup.autoSelect);
-                                        difficultyPopup.dialog.dismiss();
+                                        difficultyPopup.handler.removeCallbacks(difficultyPopup.delayedTask);
+                                        difficultyPopup.popup.dismiss();
                                     }
                                 }
                                 // current is read again for each step. The overlay and the chosen
@@ -271,7 +271,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 // 120.
                                 JSONObject withTitle = withBuilding.put(
                                         "title",
-                                        K5.h_2.z(120, title));
+                                        kotlin.text.StringsKt.take(title, 120));
                                 String openingScene = (String) call.k("openingScene");
                                 if (openingScene == null) {
                                     openingScene = "";
@@ -303,7 +303,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 // array in the last field.
                                 String storyJson = withSceneCount.put(
                                         "visibleBuildingIds",
-                                        new JSONArray((Collection) p5.k_2.E(arrayList, 100)))
+                                        new JSONArray((Collection) kotlin.collections.CollectionsKt.take(arrayList, 100)))
                                         .toString();
                                 // The whole story description travels in the rollmelon.story487
                                 // extra, with the same single-top and reorder-to-front flags.

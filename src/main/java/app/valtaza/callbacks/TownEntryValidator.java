@@ -40,7 +40,7 @@ public final class TownEntryValidator {
             }
         }
         ValtaZaActivity.pendingPayload = payload;
-        ValtaZaActivity.pendingStatus = entrySerial != null ? K5.h_2.z(160, entrySerial) : null;
+        ValtaZaActivity.pendingStatus = entrySerial != null ? kotlin.text.StringsKt.take(entrySerial, 160) : null;
         ValtaZaActivity valtaZaActivity =
                 (ValtaZaActivity) ValtaZaActivity.current.get();
         if (valtaZaActivity != null) {

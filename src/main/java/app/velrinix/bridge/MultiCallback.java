@@ -27,7 +27,7 @@ import audio.AudioClip;
 import billing.BillingResult;
 import billing.Product;
 
-import calls.Reply;
+import calls.CallInfo;
 
 import camerax.setup.BillingConverter;
 import camerax.setup.ExecutorProvider;
@@ -39,9 +39,9 @@ import choice.PurchaseData;
 
 import closeables.Closeable2;
 
-import collections.CollectionQueries;
-import collections.CollectionSizes;
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
+
+
 
 import com.google.android.gms.tasks.Task;
 import com.gungua.english.ValtaZaActivity;
@@ -122,9 +122,9 @@ import state.Subscription;
 
 import strings.StringFormat;
 
-import text.StringMatch;
+import kotlin.text.StringsKt;
 
-import ui.InputView;
+import views.InputView;
 
 import workers.Worker;
 
@@ -261,10 +261,10 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
     * touches, and every other kind handles town commands.
     */
    @Override
-   public void onMethodCall(Reply call, MessageSink result) throws IOException {
+   public void onMethodCall(CallInfo call, MessageSink result) throws IOException {
       switch (this.kind) {
          case 21: {
-            TouchTracker touchTracker = (TouchTracker) this.target;
+            ui.TouchTracker touchTracker = (ui.TouchTracker) this.target;
             Intrinsics.checkNotNullParameter(call, "call");
             String str = (String) call.method;
             // Only "cancel" and "input" are recognised. Any other method gets notImplemented.
@@ -296,7 +296,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                Activity activity = (Activity) touchTracker.activity;
                View decorView = activity.getWindow().getDecorView();
                Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
-               InputView inputView = TouchTracker.findInputView(decorView);
+               InputView inputView = ui.TouchTracker.findInputView(decorView);
                // Only one gesture may run at a time. A second input while currentGesture is set
                // fails with "busy", even if the window checks would also fail.
                if (touchTracker.currentGesture != null) {
@@ -305,13 +305,13 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   // The kind must be tap or swipe, all four coordinates must be present, and both
                   // start and end must lie inside the input view. Because of the fallback above, a
                   // tap that gives only x and y is checked at a single point.
-                  if (CollectionQueries.contains((Iterable) ListFactory.asList(new String[]{"tap", "swipe"}), kind) && startX != null && startY != null && endX != null && endY != null && TouchTracker.isInside(inputView, startX, startY) && TouchTracker.isInside(inputView, endX, endY)) {
+                  if (CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"tap", "swipe"}), kind) && startX != null && startY != null && endX != null && endY != null && ui.TouchTracker.isInside(inputView, startX, startY) && ui.TouchTracker.isInside(inputView, endX, endY)) {
                      // Recording the gesture before scheduling any step is what lets the busy
                      // check reject overlapping requests. TouchTracker.start then begins it at
                      // step 0.
                      Gesture gesture = new Gesture(inputView, result, SystemClock.uptimeMillis(), startX, startY);
                      touchTracker.currentGesture = gesture;
-                     TouchTracker.start(gesture, 0);
+                     ui.TouchTracker.start(gesture, 0);
                      // A swipe is played back in 22 steps over 350 ms, a tap in a single step after 70 ms.
                      int steps = Intrinsics.areEqual(kind, "swipe") ? 22 : 1;
                      long totalMs = Intrinsics.areEqual(kind, "swipe") ? 350L : 70L;
@@ -557,7 +557,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   // prefix check. It can throw IOException, which leaves onMethodCall.
                   File rawPath = transcribedPath != null ? new File(transcribedPath).getCanonicalFile() : null;
                   // Only recordings named dog_asr_* inside the app's cache directory are accepted.
-                  if (!controller.visible || rawPath == null || !StringMatch.startsWith(rawPath.getPath(), controller.activity.getCacheDir().getCanonicalPath() + "/", false) || !StringMatch.startsWith(rawPath.getName(), "dog_asr_", false)) {
+                  if (!controller.visible || rawPath == null || !StringsKt.startsWith(rawPath.getPath(), controller.activity.getCacheDir().getCanonicalPath() + "/", false) || !StringsKt.startsWith(rawPath.getName(), "dog_asr_", false)) {
                      result.error("recording", "录音已结束，请重试", null);
                      break;
                   }
@@ -657,7 +657,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
       ArrayList products = (ArrayList) purchaseData.products;
       // The size helper supplies only an initial capacity, and the loop below adds one ProductInfo
       // per purchased product, in order.
-      ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(products, 10));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
       int size = products.size();
       int index = 0;
       while (index < size) {
@@ -681,7 +681,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
       TouchTracker channel = new TouchTracker(billingChannel.messenger, channelName, (Codec) BillingChannel.codec.getValue(), null, 11, false);
       // The update is wrapped in a one-element list as the message arguments. The forwarder built
       // above handles the channel's reply.
-      channel.send(ListFactory.singletonList(update), new ForwardCallback(forwarder, channelName, 2));
+      channel.send(CollectionsKt.listOf(update), new ForwardCallback(forwarder, channelName, 2));
    }
 
    /**

@@ -117,6 +117,7 @@ public class ValtaZaActivity extends Activity {
         renewalBanner.setVisibility(View.GONE);
         root.addView(renewalBanner, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
         setContentView(root);
+        if (pendingPayload != null) credentialAt = SystemClock.elapsedRealtime();
         startLoading();
         handleIntent(getIntent());
         renewalHandler.postDelayed(new RenewalTimer(this), 30000L);
@@ -145,6 +146,11 @@ public class ValtaZaActivity extends Activity {
 
     void handleIntent(Intent intent) {
         if (intent == null) return;
+        // A fresh open (new entry id) drops the old entry's renewal state.
+        if (intent.getStringExtra("rollmelon.entry") != null && !intent.getBooleanExtra("rollmelon.petReturn", false)) {
+            renewalEntry = null;
+            renewalBanner.setVisibility(View.GONE);
+        }
         String story = intent.getStringExtra("rollmelon.story487");
         if (story != null) {
             pendingStory = story;
@@ -157,7 +163,7 @@ public class ValtaZaActivity extends Activity {
     protected void onResume() {
         super.onResume();
         Runnable r = purchaseReturn;
-        if (r != null && Objects.equals(getIntent().getStringExtra("rollmelon.entry"), entryId)) renewalHandler.post(r);
+        if (r != null) renewalHandler.post(r);
     }
 
     @Override
@@ -227,7 +233,8 @@ public class ValtaZaActivity extends Activity {
 
     /** Sends the accepted account payload to the game once the town has loaded. */
     public void applyPending() {
-        credentialAt = SystemClock.elapsedRealtime();
+        credentialAt = pendingPayload != null ? SystemClock.elapsedRealtime() : 0;
+        if (pendingPayload != null && renewalBanner != null) renewalBanner.setVisibility(View.GONE);
         if (!loaded) return;
         try {
             UnityPlayer.UnitySendMessage(TOWN, "Account", new JSONObject().put("payload", pendingPayload == null ? JSONObject.NULL : pendingPayload)
@@ -370,6 +377,7 @@ public class ValtaZaActivity extends Activity {
         c.stateJson = json;
         c.visible = true;
         c.inputView.setVisibility(View.VISIBLE);
+        c.townPanel.dispatcher.dispatch(2, c.townPanel.dispatcher.target);
         c.updateLayout();
         if (c.bridge != null) c.bridge.k("state", json, null);
     }

@@ -1,0 +1,27 @@
+/*
+ * Task listener. Kind 19 passes the success value to a ValueFunction; kind 20 runs on completion
+ * and closes the recognizer that produced the task.
+ */
+package tasks;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class TaskListener implements OnSuccessListener<Object>, Runnable {
+    public final Object target;
+    public final int kind;
+
+    public TaskListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        if (kind == 19) ((functions.ValueFunction) target).invoke(value);
+    }
+
+    @Override
+    public void run() {
+        if (kind == 20) ((e4.d_2) target).close();
+    }
+}

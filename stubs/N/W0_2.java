@@ -1,0 +1,5 @@
+/* Stand-in for CameraX's video encoder options. */
+package N;
+
+public class W0_2 {
+}

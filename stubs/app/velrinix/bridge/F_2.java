@@ -1,0 +1,9 @@
+/* Stand-in for media3's player audio holder: D the session state, f the context. */
+package app.velrinix.bridge;
+
+public class F_2 {
+    public final Z0.c_2 D = new Z0.c_2();
+    public final android.content.Context f;
+
+    public F_2(android.content.Context f) { this.f = f; }
+}

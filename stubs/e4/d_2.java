@@ -1,0 +1,35 @@
+/*
+ * Stand-in for ML Kit's TextRecognizer (no model on the class path). It reads the picture's text
+ * regions from side data: the image file's sidecar "<image>.txt", one text line per line. No
+ * sidecar means no text found. The work runs off the main thread; close() refuses later calls.
+ */
+package e4;
+
+import events.ChannelEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class d_2 {
+    private volatile boolean closed;
+
+    public D3.j_2 b(Z3.a_2 image) {
+        D3.j_2 task = new D3.j_2();
+        if (closed) { task.complete(null, new IllegalStateException("Recognizer closed")); return task; }
+        new Thread(() -> {
+            try {
+                File side = new File(image.file.getPath() + ".txt");
+                List<String> lines = new ArrayList<>();
+                if (side.isFile()) for (String l : Files.readAllLines(side.toPath(), StandardCharsets.UTF_8)) if (!l.trim().isEmpty()) lines.add(l.trim());
+                task.complete(new ChannelEvent(String.join("\n", lines), lines), null);
+            } catch (Exception e) {
+                task.complete(null, e);
+            }
+        }, "text-recognizer").start();
+        return task;
+    }
+
+    public void close() { closed = true; }
+}
