@@ -2,4 +2,12 @@
 package net;
 
 public class HttpResult {
+    public final int tag;
+    public int code;
+    public java.util.Map<String, java.util.List<String>> headers;
+    public String body;
+
+    public HttpResult(byte marker, int tag) {
+        this.tag = tag;
+    }
 }

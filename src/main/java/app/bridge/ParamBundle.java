@@ -17,4 +17,18 @@ public class ParamBundle {
     }
 
     public boolean getBoolean(String key) { return Boolean.TRUE.equals(values.get(key)); }
+
+    private final Trace trace = new Trace();
+
+    public int getInt(String key, int def) {
+        Object v = values.get(key);
+        return v instanceof Integer ? (Integer) v : def;
+    }
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
+    public Trace getTrace() { return trace; }
+
+    /** What went wrong during the request, for its log. */
+    public static final class Trace {
+        public final java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
 }

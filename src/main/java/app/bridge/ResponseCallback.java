@@ -2,4 +2,7 @@
 package app.bridge;
 
 public interface ResponseCallback {
+    void onResponse(net.HttpResult response);
+
+    void onError(errors.SdkError error);
 }

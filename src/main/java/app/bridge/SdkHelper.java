@@ -33,4 +33,11 @@ public final class SdkHelper {
         e.putValue("operatortype", operatorType);
         e.commitValues();
     }
+
+    /** Expiry (epoch ms) of the cached phone scrip, the simKey it belongs to, and 1 while it is cached. */
+    public static long scripExpireTime;
+    public static String simKey;
+    public static int scripState;
+
+    public static void logE(String tag, String msg) { Log.e(tag, msg); }
 }

@@ -24,4 +24,9 @@ public final class SdkPrefs {
 
     /** Writes the preferences to disk now. */
     public static void flush() { prefs().edit().commit(); }
+
+    /** Appends a request's result code to the params' interfaceCode list (code;code;...). */
+    public static void trackResultCode(ParamBundle params, String code) {
+        params.putString("interfaceCode", params.getString("interfaceCode", "") + code + ";");
+    }
 }

@@ -25,6 +25,7 @@ public class SdkTask implements Runnable {
     @Override
     public void run() {
         if (role == 1) fetchConfig((ConfigStore) first, (ParamBundle) second);
+        else if (role == 2) saveScrip();
     }
 
     private static void fetchConfig(ConfigStore store, ParamBundle params) {
@@ -59,5 +60,24 @@ public class SdkTask implements Runnable {
             if (c != null) c.disconnect();
             store.requesting = false;
         }
+    }
+
+    public Object third, fourth;
+
+    /** Role 2: keeps a non-operator phone scrip (with its phone and simKey) in the preferences. */
+    public SdkTask(android.content.Context context, String phoneScrip, String securityPhone, String simKey) {
+        role = 2;
+        first = context;
+        second = phoneScrip;
+        third = securityPhone;
+        fourth = simKey;
+    }
+
+    private void saveScrip() {
+        ((android.content.Context) first).getSharedPreferences("ssoconfigs", 0).edit()
+                .putString(SdkPrefs.key("phonescripcache"), (String) second)
+                .putString(SdkPrefs.key("securityphone"), (String) third)
+                .putString(SdkPrefs.key("pre_sim_key"), (String) fourth)
+                .putLong(SdkPrefs.key("phonescripstarttime"), SdkHelper.scripExpireTime).commit();
     }
 }

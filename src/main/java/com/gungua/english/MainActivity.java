@@ -3,7 +3,19 @@ package com.gungua.english;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.bridge.MultiRoleHandler;
+import app.bridge.SdkPrefs;
+import app.shim.CodecFactory;
+import app.shim.ProcessCameraProviderApi;
+import app.shim.QualitySelectorApi;
+import app.speech.recognition.OfflineSpeechRecognizer;
+import app.storage.tasks.StorageHost;
 import app.valtaza.callbacks.TownBridgeHandler;
+import app.zalralix.AppPaths;
+import bridge.Api;
+import camerax.setup.PreviewSetup;
+import camerax.setup.ProcessCameraProviderSetup;
+import camerax.setup.QualitySelectorSetup;
 import audio.LoudnessHolder;
 import channels.TouchTracker;
 import growth.bridge.GrowthPlugin;
@@ -33,5 +45,17 @@ public class MainActivity extends Activity {
         new B.V_2(engine, "com.gungua/gain").B(new TownBridgeHandler(this, 1));
         new B.V_2(engine, "com.gungua/town").B(new TownBridgeHandler(this, 2));
         engine.addPlugin(new GrowthPlugin(), this);
+        engine.addPlugin(new OfflineSpeechRecognizer(), this);
+        engine.addPlugin(new AppPaths(), this);
+        engine.addPlugin(new StorageHost(), this);
+        CodecFactory camera = new CodecFactory(this);
+        PreviewSetup.setUp(engine, new Api(camera));
+        ProcessCameraProviderSetup.setUp(engine, new ProcessCameraProviderApi(camera));
+        QualitySelectorSetup.setUp(engine, new QualitySelectorApi(camera));
+        SdkPrefs.context = getApplicationContext();
+        new B.V_2(engine, "dev.fluttercommunity.plus/device_info").B(new MultiRoleHandler(
+                getPackageManager(), getSystemService(ACTIVITY_SERVICE), getContentResolver(), 0));
+        new B.V_2(engine, "com.ryanheise.just_audio.methods").B(new MultiRoleHandler(this, engine));
+        playerListener = new TouchTracker(engine, "com.gungua/player", new app.shim.DefaultCodec(0), null, 11, false);
     }
 }

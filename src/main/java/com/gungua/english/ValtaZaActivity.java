@@ -96,8 +96,13 @@ public class ValtaZaActivity extends Activity {
         input.inputView = new InputView(this, main != null ? main.engine : null);
         input.inputView.setVisibility(View.GONE);
         input.townPanel = new TownPanel((androidx.lifecycle.LifecycleRegistry) input.getLifecycle());
-        if (main != null) input.bridge = new B.V_2(main.engine, "com.gungua/townInput");
         commands = new MultiCallback(22, this, input);
+        if (main != null) {
+            input.bridge = new B.V_2(main.engine, "com.gungua/townInput");
+            input.bridge.B(commands);
+            // Simulated taps and swipes on the visible input view.
+            new B.V_2(main.engine, "com.gungua/townTouch").B(new MultiCallback(21, this, new ui.TouchTracker(this)));
+        }
         root.addView(input.inputView);
         // Poster with spinner and text; becomes the retry prompt after a failed load.
         loadingOverlay = new FrameLayout(this);

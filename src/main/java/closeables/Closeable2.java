@@ -1,0 +1,6 @@
+/* Something that can be closed. */
+package closeables;
+
+public interface Closeable2 {
+    void close();
+}

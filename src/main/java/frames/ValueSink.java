@@ -1,0 +1,6 @@
+/* Takes one value. */
+package frames;
+
+public interface ValueSink {
+    void accept(Object value);
+}

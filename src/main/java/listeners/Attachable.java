@@ -1,0 +1,6 @@
+/* Takes the subscription it should hold. */
+package listeners;
+
+public interface Attachable {
+    void attach(state.Subscription subscription);
+}

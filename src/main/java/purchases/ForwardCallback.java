@@ -1,0 +1,15 @@
+/* Kind 2: passes a channel's reply to the forwarder; a null reply means the channel had no listener. */
+package purchases;
+
+public final class ForwardCallback implements X4.f_2.Reply {
+    public final C5.l_2 forwarder;
+    public final String channelName;
+    public final int kind;
+
+    public ForwardCallback(C5.l_2 forwarder, String channelName, int kind) { this.forwarder = forwarder; this.channelName = channelName; this.kind = kind; }
+
+    @Override
+    public void reply(Object value) {
+        forwarder.a(value != null ? value : java.util.Arrays.asList("channel-error", "Unable to establish connection on channel: " + channelName, ""));
+    }
+}

@@ -1,0 +1,4 @@
+/* Billing product types. */
+package purchases;
+
+public enum ProductType { INAPP, SUBS }

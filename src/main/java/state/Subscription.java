@@ -1,0 +1,6 @@
+/* A live subscription; cancel stops it. */
+package state;
+
+public interface Subscription {
+    void cancel();
+}
