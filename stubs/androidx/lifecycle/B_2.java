@@ -10,4 +10,12 @@ public class B_2 {
     public void observeForever(Consumer<Object> observer) { observers.add(observer); }
 
     public void removeObserver(Consumer<Object> observer) { observers.remove(observer); }
+
+    /** The current value; setValue hands it to every observer. */
+    public volatile Object value;
+
+    public void setValue(Object v) {
+        value = v;
+        for (Consumer<Object> o : observers) o.accept(v);
+    }
 }

@@ -4,7 +4,7 @@
  */
 package base;
 
-public class MultiRoleHolder {
+public class MultiRoleHolder implements app.bridge.ResponseCallback {
     public final int role;
     public Object first, second, third;
 
@@ -24,4 +24,24 @@ public class MultiRoleHolder {
                 codec.decodeMessage(codec.encodeMessage(message)),
                 value -> reply.reply(codec.decodeMessage(codec.encodeMessage(value)))));
     }
+
+    public Object fourth;
+
+    /** Role 6: the response chain of one login request (step, request, params, callback); answers go on to callback. */
+    public MultiRoleHolder(Object step, Object request, Object params, Object callback, int role) {
+        this.role = role;
+        first = step;
+        second = request;
+        third = params;
+        fourth = callback;
+    }
+
+    /** Provider role: first supplies the value. */
+    public Object get() { return ((java.util.function.Supplier<?>) first).get(); }
+
+    @Override
+    public void onResponse(net.HttpResult response) { ((app.bridge.ResponseCallback) fourth).onResponse(response); }
+
+    @Override
+    public void onError(errors.SdkError error) { ((app.bridge.ResponseCallback) fourth).onError(error); }
 }

@@ -19,4 +19,7 @@ public class Completer {
         error = t;
         return true;
     }
+
+    /** The future this completer completes, when it has one. */
+    public listenable.ListenableResult future;
 }

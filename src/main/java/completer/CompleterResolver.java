@@ -2,4 +2,6 @@
 package completer;
 
 public interface CompleterResolver {
+    /** Starts the work that completes the completer; the answer is a label for debugging. */
+    Object attach(Completer completer);
 }

@@ -2,4 +2,5 @@
 package encoders;
 
 public interface Encoder {
+    void encode(Object value, json.JsonWriterContext context) throws java.io.IOException;
 }

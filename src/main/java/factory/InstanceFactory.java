@@ -2,4 +2,8 @@
 package factory;
 
 public interface InstanceFactory {
+    Object get();
+
+    /** The current value, as a future. */
+    listenable.ListenableResult fetchData();
 }

@@ -2,4 +2,5 @@
 package inject;
 
 public interface ValueProvider {
+    Object get();
 }

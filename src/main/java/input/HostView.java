@@ -10,5 +10,9 @@ public class HostView extends FrameLayout {
     public HostView(Context context, X4.f_2 binaryMessenger) {
         super(context);
         this.binaryMessenger = binaryMessenger;
+        textInput = new io.flutter.plugin.editing.TextInputPlugin(context);
     }
+
+    /** The text input the view's key events go to first. */
+    public final io.flutter.plugin.editing.TextInputPlugin textInput;
 }

@@ -2,4 +2,6 @@
 package input;
 
 public interface KeyResponder {
+    /** Offers the event; the responder answers once through the callback. */
+    void handleEvent(android.view.KeyEvent event, keyboard.KeyResultCallback callback);
 }

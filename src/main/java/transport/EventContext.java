@@ -2,4 +2,13 @@
 package transport;
 
 public class EventContext {
+    public final String backendName;
+    public final byte[] extras;
+    public final events.EventPriority priority;
+
+    public EventContext(String backendName, byte[] extras, events.EventPriority priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
+    }
 }

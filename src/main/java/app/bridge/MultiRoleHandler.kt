@@ -1498,7 +1498,7 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
         // without changing the shared extras.
         val extras = ExtrasMap(third as Extras)
         extras.map.put(androidx.lifecycle.V_2.b, key)
-        val model: androidx.lifecycle.U_2
+        var model: androidx.lifecycle.U_2
         // A factory that lacks the two-argument creation method throws AbstractMethodError, in
         // which case the one-argument method is used instead.
         try {

@@ -5,4 +5,7 @@ import org.json.JSONObject;
 
 public interface RequestStep {
     void onResult(String code, String desc, JSONObject json);
+
+    /** Performs the request, answering the callback. */
+    void intercept(LoginRequest request, ResponseCallback callback, ParamBundle params);
 }
