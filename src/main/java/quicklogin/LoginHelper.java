@@ -23,42 +23,43 @@ import renderview.RenderSurface;
 import renderview.LongSaveAction;
 
 import app.bridge.AuthRequest;
-import app.bridge.ConfigManager;
+import app.bridge.ConfigStore;
 import app.bridge.DataStore;
 import app.bridge.DeviceInfo;
 import app.bridge.HttpClient;
 import app.bridge.HttpRequest;
 import app.bridge.LogReport;
 import app.bridge.LogRequestBody;
-import app.bridge.LogUtils;
+import app.bridge.SdkHelper;
 import app.bridge.MultiRoleHandler;
-import app.bridge.RequestFactory;
+import app.bridge.UptimeClock;
+import app.bridge.WallClock;
 import app.bridge.RequestHeader;
 import app.bridge.ResponseCallback;
-import app.bridge.SdkStorage;
+import app.bridge.SdkPrefs;
 import app.bridge.ServerConfig;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.Reply;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import checks.Checks;
-import flowinternal.NullSurrogate;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import errors.UnmatchedStateException;
 import futures.FutureCallback;
 import inject.Factory;
-import providers.Provider;
+import inject.ValueSource;
 import components.ComponentContainer;
 import components.ComponentFactory;
 import backends.ContextHolder;
-import backends.InstanceProvider;
+import base.InstanceProvider;
 import transport.TransportClient;
 import channels.JsonMessageFormat;
 import channels.JsonMethodFormat;
 import channels.MessengerHost;
 import channels.MethodCallHandler;
 import channels.StandardMethodFormat;
-import results.MessageSink;
+import replies.MessageSink;
 import subtitles.CueTimeline;
 import preconditions.Assertions;
 import completer.Completer;
@@ -68,7 +69,7 @@ import tasks.TaskQueue;
 import quirks.DeviceQuirkList;
 import callbacks.TaggedHolder;
 import messenger.MessageBus;
-import channel.TouchTracker;
+import channels.TouchTracker;
 import handlers.TypedHandler;
 import text.TextViewHelper;
 import decoding.DecoderListener;
@@ -171,20 +172,36 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
         // or not applying the config succeeded.
         try {
             if ("103000".equals(code)) {
-                ConfigManager.applyConfig((ConfigManager) payload, data);
-                SdkStorage.putString("sdk_config_version", "quick_login_android_5.9.17");
-                ConfigManager manager = (ConfigManager) payload;
+                ConfigStore.applyConfig((ConfigStore) payload, data);
+                SdkPrefs.putString("sdk_config_version", "quick_login_android_5.9.17");
+                ConfigStore manager = (ConfigStore) payload;
                 manager.config = manager.loadConfig();
-                ConfigManager current = (ConfigManager) payload;
+                ConfigStore current = (ConfigStore) payload;
                 MultiRoleHandler handler = current.listener;
                 if (handler != null) {
-                    handler.primary = current.config;
+                    handler.first = current.config;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ConfigManager) payload).requesting = false;
+        ((ConfigStore) payload).requesting = false;
+    }
+
+    /** A raw reply: its JSON body goes to the parsed onResponse (resultCode, desc). */
+    @Override
+    public void onResponse(net.HttpResult response) {
+        try {
+            JSONObject json = new JSONObject(response.body);
+            onResponse(json.optString("resultCode", json.optString("resultcode")), json.optString("desc"), json);
+        } catch (Exception e) {
+            onError(errors.SdkError.fromCode(102223));
+        }
+    }
+
+    @Override
+    public void onError(errors.SdkError error) {
+        onResponse(String.valueOf(error.code), error.description, null);
     }
 
     /**
@@ -224,7 +241,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
                 payload = new TaskQueue();
                 return;
             case 9:
-                payload = StateFlows.create(UnInitialized.INSTANCE);
+                payload = StateFlowKt.MutableStateFlow(UnInitialized.INSTANCE);
                 return;
             case 21:
                 // The lookup may yield null; findJpegEndOffset then returns the full array length.
@@ -301,13 +318,13 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
             // 1250 give "250".
             params.requestTime = String.valueOf(request.getLong("systemEndTime") - request.getLong("systemStartTime"));
             params.imsiState = request.getString("imsiState", "");
-            params.aid = SdkStorage.getString("AID");
+            params.aid = SdkPrefs.getString("AID");
 
             // operator is filled from the same key as operatorType.
             params.operator = request.getString("operatortype", "");
             params.scripType = request.getString("scripType", "");
             params.networkTypeByApi = request.getString("networkTypeByAPI", "");
-            LogUtils.debug("SendLog", "traceId" + request.getString("traceId", ""));
+            SdkHelper.logD("SendLog", "traceId" + request.getString("traceId", ""));
         }
     }
     /**
@@ -395,7 +412,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
             logParams = authRequest.getLogReport();
 
             CopyOnWriteArrayList preLoginExceptionList = logParams.exceptionList;
-            String operatorType = LogUtils.getNetworkOperator(context);
+            String operatorType = SdkHelper.getNetworkOperator(context);
             logParams.loginType = loginType;
             String loginHash = authRequest.getString("loginMethod", "");
             logParams.loginMethod = loginHash;
@@ -403,7 +420,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
             // "pgw".
             String scripType = authRequest.getBoolean("isCacheScrip") ? "scrip" : "pgw";
             logParams.authSource = scripType;
-            String appId = LogUtils.getAppId(context);
+            String appId = SdkHelper.getAppId(context);
             logParams.clientAppId = appId;
             if (TextUtils.isEmpty(operatorType)) {
                 operatorType = "";
@@ -440,7 +457,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
             if (errArray != null && errArray.length() > 0) {
                 logParams.setExceptionStack(errArray);
             }
-            LogUtils.debug("SendLog", "登录日志");
+            SdkHelper.logD("SendLog", "登录日志");
             reportLog(logParams.toJson(), authRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -492,15 +509,15 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
     public Object get() {
         switch (type){
             case 8:
-                Provider provider = (Factory) payload;
+                ValueSource provider = (Factory) payload;
                 if (provider != null) {
                     return provider.get();
                 }
                 throw new IllegalStateException();
             default:
                 Context context = (Context) ((ContextHolder) payload).context;
-                RequestFactory factory = new RequestFactory();
-                HttpClient m = new HttpClient();
+                WallClock factory = new WallClock();
+                UptimeClock m = new UptimeClock();
                 return new TransportClient(context, factory, m);
         }
     }
@@ -623,12 +640,12 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
         // Removing the dashes turns the 36-character UUID text into 32 hex characters.
         header.msgId = UUID.randomUUID().toString().replaceAll("-", str);
 
-        String timestamp = LogUtils.currentTime();
+        String timestamp = SdkHelper.currentTime();
         header.timestamp = timestamp;
         String trim = authRequest3.getString("appid", str);
         header.appId = trim;
 
-        trim = SdkStorage.md5(header.buildSignSource(str));
+        trim = SdkPrefs.md5(header.buildSignSource(str));
         header.sign = trim.toLowerCase();
         content.value = jSONObject;
         request.body = content;
@@ -829,9 +846,9 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
         Object f;
         Object listItem;
         // A null state is rejected before the loop starts.
-        Checks.checkNotNull(newState, "newState");
+        Intrinsics.checkNotNull(newState, "newState");
 
-        MutableState stateFlow = (MutableState) payload;
+        MutableStateFlow stateFlow = (MutableStateFlow) payload;
         // Retries until the compare-and-set succeeds, so if another thread changes the value
         // between read and write, the rules are applied again to the newer value.
         do {
@@ -842,7 +859,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
             // A read error or uninitialized value is always replaced. Data is replaced only by a
             // strictly higher version: held 3 and new 5 replaces, new 3 keeps 3. A final state is
             // kept, and any other state throws UnmatchedStateException.
-            if (state2 instanceof ReadException || Checks.areEqual(state2, UnInitialized.INSTANCE)) {
+            if (state2 instanceof ReadException || Intrinsics.areEqual(state2, UnInitialized.INSTANCE)) {
                 listItem = newState;
             } else if (state2 instanceof Data) {
                 if (newState.version > state2.version) {
@@ -853,11 +870,11 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
             }
 
             if (f == null) {
-                f = NullSurrogate.NULL;
+                f = NullSurrogateKt.NULL;
             }
 
             if (listItem == null) {
-                listItem = NullSurrogate.NULL;
+                listItem = NullSurrogateKt.NULL;
             }
         } while (!stateFlow.compareAndSet(f, listItem));
     }
@@ -866,7 +883,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * payload must be the state flow, as the type 9 constructor sets it.
      */
     public State getCurrentState() {
-        return (State) ((MutableState) payload).getValue();
+        return (State) ((MutableStateFlow) payload).getValue();
     }
 
     /**

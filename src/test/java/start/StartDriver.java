@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * The app's start: launches MainActivity under Robolectric and plays the Dart and Unity sides from
  * the script named by START_SCRIPT. Lines: "call CHANNEL METHOD [JSON]" (method channel),
- * "send CHANNEL [JSON]" (message channel), "game METHOD [JSON]" (the game's bridge call),
+ * "send CHANNEL [JSON]" (message channel), "game METHOD [ARG]" (the game calls the town activity),
  * "town" (opens the activity MainActivity last started), "wait MS", "back", "# comment".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,9 @@ public class StartDriver {
         };
         com.unity3d.player.UnityPlayer.messageListener = (object, method, text) ->
                 System.out.println("app -> game " + object + "." + method + ": " + text);
+        android.content.pm.FeatureInfo touch = new android.content.pm.FeatureInfo();
+        touch.name = "android.hardware.touchscreen";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(touch);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return main;
     }
@@ -63,8 +67,9 @@ public class StartDriver {
                 break;
             case "game":
                 String[] g = line.trim().split("\\s+", 3);
-                StartBridge.game(g[1], g.length > 2 ? g[2] : "", out::add);
-                break;
+                StartBridge.game(g[1], g.length > 2 ? g[2] : "");
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return null;
             case "town":
                 Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
                 ActivityController<ValtaZaActivity> c = Robolectric.buildActivity(ValtaZaActivity.class, intent);
@@ -80,7 +85,10 @@ public class StartDriver {
             default:
                 return null;
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40 && out.isEmpty(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (out.isEmpty()) Thread.sleep(25);
+        }
         Object reply = out.isEmpty() ? "(no reply yet)" : out.get(0);
         System.out.println(line.trim() + " => " + show(reply));
         return reply;

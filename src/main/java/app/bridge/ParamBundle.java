@@ -31,4 +31,10 @@ public class ParamBundle {
     public static final class Trace {
         public final java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
+
+    public long getLong(String key) {
+        Object v = values.get(key);
+        return v instanceof Long ? (Long) v : 0L;
+    }
+    public void putLong(String key, long value) { values.put(key, value); }
 }

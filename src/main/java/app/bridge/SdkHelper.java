@@ -40,4 +40,18 @@ public final class SdkHelper {
     public static int scripState;
 
     public static void logE(String tag, String msg) { Log.e(tag, msg); }
+
+    /** The SIM's operator code (MCC+MNC), or null when unknown. */
+    public static String getNetworkOperator(android.content.Context context) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        return tm == null ? null : tm.getSimOperator();
+    }
+
+    /** The app's package name, which identifies the client app in logs. */
+    public static String getAppId(android.content.Context context) { return context.getPackageName(); }
+
+    /** Current time as yyyyMMddHHmmssSSS. */
+    public static String currentTime() {
+        return new java.text.SimpleDateFormat("yyyyMMddHHmmssSSS", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
 }

@@ -29,4 +29,16 @@ public final class SdkPrefs {
     public static void trackResultCode(ParamBundle params, String code) {
         params.putString("interfaceCode", params.getString("interfaceCode", "") + code + ";");
     }
+
+    /** Hex MD5 (upper case) of the UTF-8 text. */
+    public static String md5(String text) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02X", b));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

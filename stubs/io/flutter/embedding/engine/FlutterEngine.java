@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineMessenger, messaging.BinaryMessenger {
+public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineMessenger, messaging.BinaryMessenger, channels.MessengerHost, messenger.MessageBus {
     /** The Dart side: gets every message the app sends; null drops them unanswered. */
     public static X4.f_2.Handler dartSide;
 

@@ -40,6 +40,7 @@ public class MainActivity extends Activity {
         instance = new WeakReference(this);
         instanceRef = instance;
         if (getIntent() != null && getIntent().getData() != null) initialUri = getIntent().getData().toString();
+        loudness = new LoudnessHolder();
         engine = new FlutterEngine(this);
         new B.V_2(engine, "com.gungua/text").B(new TownBridgeHandler(this, 0));
         new B.V_2(engine, "com.gungua/gain").B(new TownBridgeHandler(this, 1));

@@ -1,0 +1,6 @@
+/* Gives components their dependencies. */
+package components;
+
+public interface ComponentContainer {
+    Object get(Class type);
+}

@@ -1,0 +1,40 @@
+/*
+ * Stands in for Flutter's MethodCall (method, arguments) under readable names. Built with a
+ * handler, it is also the message handler of a method channel: each incoming call (Q5.r_2, or a
+ * {"method", "args"} map) goes to the handler with a result that answers the reply.
+ */
+package flow;
+
+import java.util.Map;
+
+public class Reply implements messages.MessageHandler {
+    public final Object method;
+    public final Object arguments;
+    private final channels.MethodCallHandler handler;
+
+    public Reply(Object method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+        this.handler = null;
+    }
+
+    public Reply(channels.MethodCallHandler handler) {
+        this.method = null;
+        this.arguments = null;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onMethodCall(Object message, replies.Reply reply) {
+        W4.h_2 result = new W4.h_2(reply);
+        Reply call;
+        if (message instanceof Q5.r_2) call = new Reply(((Q5.r_2) message).b, ((Q5.r_2) message).c);
+        else if (message instanceof Map) call = new Reply(((Map<?, ?>) message).get("method"), ((Map<?, ?>) message).get("args"));
+        else { result.b("error", "not a method call", null); return; }
+        try {
+            handler.onMethodCall(call, result);
+        } catch (RuntimeException e) {
+            result.b("error", e.getMessage(), null);
+        }
+    }
+}
