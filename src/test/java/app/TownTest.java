@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 import start.StartDriver;
 
@@ -157,8 +155,6 @@ public class TownTest {
     public void simulatedTapInsideInputViewOnly() throws Exception {
         ValtaZaActivity town = openTown(true);
         StartDriver.run("game onPetPanel {\"kind\":\"talk\"}");
-        // Robolectric gives the window no focus by itself; the town in front has it on a device.
-        ((ShadowViewRootImpl) Shadow.extract(town.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
         StartDriver.run("wait 100");
         assertTrue(town.input.inputView.getWidth() > 0);
         List<Object> out = new ArrayList<>();

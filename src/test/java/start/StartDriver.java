@@ -67,6 +67,7 @@ public class StartDriver {
                 break;
             case "game":
                 String[] g = line.trim().split("\\s+", 3);
+                System.out.println("game -> app " + g[1] + (g.length > 2 ? " " + g[2] : ""));
                 StartBridge.game(g[1], g.length > 2 ? g[2] : "");
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 return null;
@@ -74,6 +75,9 @@ public class StartDriver {
                 Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
                 ActivityController<ValtaZaActivity> c = Robolectric.buildActivity(ValtaZaActivity.class, intent);
                 town = c.setup().get();
+                // The town in front has window focus, as on a device; Robolectric gives none by itself.
+                ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(
+                        town.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
                 System.out.println("town opened: " + intent.getExtras());
                 return town;
             case "wait":
@@ -87,7 +91,8 @@ public class StartDriver {
         }
         for (int i = 0; i < 40 && out.isEmpty(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (out.isEmpty()) Thread.sleep(25);
+            if (out.isEmpty()) Thread.sleep(10);
+            if (out.isEmpty()) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         Object reply = out.isEmpty() ? "(no reply yet)" : out.get(0);
         System.out.println(line.trim() + " => " + show(reply));
@@ -126,6 +131,7 @@ public class StartDriver {
     }
 
     static String show(Object v) {
+        if (v instanceof Q5.r_2) return ((Q5.r_2) v).b + " " + show(((Q5.r_2) v).c);
         if (v instanceof Object[]) return Arrays.deepToString((Object[]) v);
         if (v instanceof byte[]) return "bytes" + Arrays.toString((byte[]) v);
         return String.valueOf(v);

@@ -358,6 +358,11 @@ public class ValtaZaActivity extends Activity {
     public static void runFinishStoryShot487(ValtaZaActivity a, boolean ok) {
         X4.o_2 result = storyResult487;
         storyResult487 = null;
+        DifficultyPopup popup = a.difficultyOverlay;
+        if (popup != null) {
+            popup.handler.removeCallbacks(popup.delayedTask);
+            popup.popup.dismiss();
+        }
         a.difficultyOverlay = null;
         if (result != null) result.a(ok && storyReady488);
     }
