@@ -56,14 +56,18 @@ public class StartDriver {
     /** Runs one script line; returns what was replied, if anything. */
     public static Object run(String line) throws Exception {
         String[] p = line.trim().split("\\s+", 4);
+        boolean[] done = {false};
         List<Object> out = new ArrayList<>();
+        X4.f_2.Reply late = v -> {
+            if (out.add(v) && out.size() == 1 && done[0]) System.out.println(line.trim() + " => (later) " + show(v));
+        };
         switch (p[0]) {
             case "call":
-                main.engine.fromDart(p[1], new Q5.r_2(p[2], p.length > 3 ? parse(p[3]) : null), out::add);
+                main.engine.fromDart(p[1], new Q5.r_2(p[2], p.length > 3 ? parse(p[3]) : null), late);
                 break;
             case "send":
                 String[] q = line.trim().split("\\s+", 3);
-                main.engine.fromDart(q[1], q.length > 2 ? parse(q[2]) : null, out::add);
+                main.engine.fromDart(q[1], q.length > 2 ? parse(q[2]) : null, late);
                 break;
             case "game":
                 String[] g = line.trim().split("\\s+", 3);
@@ -94,6 +98,7 @@ public class StartDriver {
             if (out.isEmpty()) Thread.sleep(10);
             if (out.isEmpty()) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
+        done[0] = true;
         Object reply = out.isEmpty() ? "(no reply yet)" : out.get(0);
         System.out.println(line.trim() + " => " + show(reply));
         return reply;
