@@ -12,14 +12,12 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.Size;
 import android.view.KeyEvent;
 import androidx.camera.video.Quality;
 import app.bridge.MultiRoleHandler;
 import app.playservices.common.ApiAvailability;
-import app.playservices.common.AvailabilityDefaults;
 import app.playservices.common.ErrorDialogFragment;
 import app.playservices.common.PlayServicesHelper;
 import app.playservices.common.ResolutionHandler;
@@ -86,11 +84,6 @@ public class LibraryTest {
     @Test
     public void playServicesMissingNotifiesShowsTheErrorDialogAndUnsignedPackagesFail() throws Exception {
         StartDriver.start();
-        // the build merges this tag from play-services-basement's manifest
-        Shadows.shadowOf(StartDriver.main.getPackageManager()).getInternalMutablePackageInfo(StartDriver.main.getPackageName())
-                .applicationInfo.metaData = new Bundle();
-        Shadows.shadowOf(StartDriver.main.getPackageManager()).getInternalMutablePackageInfo(StartDriver.main.getPackageName())
-                .applicationInfo.metaData.putInt("com.google.android.gms.version", AvailabilityDefaults.requiredVersion);
         new ResolutionHandler(new ApiAvailability(), StartDriver.main).sendEmptyMessage(1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Shadows.shadowOf(StartDriver.main.getSystemService(NotificationManager.class)).size());
@@ -152,7 +145,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void timeoutRoleCancelsOnlyAnUnfinishedFuture() {
+    public void taggedRunnableCancelsOverdueFuturesAndReportsBillingFailuresUnpaid() {
         FutureTask<String> running = new FutureTask<>(() -> "x");
         boolean[] after = {false};
         new TaggedRunnable(7, running, (Runnable) () -> after[0] = true).run();
