@@ -12,32 +12,25 @@ import app.bridge.LoginRequest;
 import app.bridge.MultiRoleHandler;
 import app.bridge.ParamBundle;
 import app.bridge.SdkPrefs;
-import java.io.File;
-import java.io.FileInputStream;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import quicklogin.CarrierConfig;
 import quicklogin.LoginHelper;
 import quicklogin.NetworkSwitchCallback;
 import quicklogin.RequestDispatcher;
 import quicklogin.server.CarrierLoginServer;
 import start.StartDriver;
+import start.StartLogin;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -48,24 +41,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        File dir = Files.createTempDirectory("tls").toFile(), ks = new File(dir, "ks.p12");
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
-                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-keystore", ks.getPath(), "-storetype", "PKCS12",
-                "-storepass", "changeit", "-keypass", "changeit", "-alias", "s", "-validity", "2").inheritIO().start();
-        assertEquals(0, p.waitFor());
-        dir.deleteOnExit();
-        ks.deleteOnExit();
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(ks)) { store.load(in, "changeit".toCharArray()); }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(store, "changeit".toCharArray());
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(store);
-        SSLContext ctx = SSLContext.getInstance("TLS");
-        ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
-        server = new CarrierLoginServer(0, ctx);
-        CarrierConfig.host = "localhost:" + server.port();
+        server = StartLogin.startServer();
         StartDriver.start();
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * The app's start: launches MainActivity under Robolectric and plays the Dart and Unity sides from
  * the script named by START_SCRIPT. Lines: "call CHANNEL METHOD [JSON]" (method channel),
  * "send CHANNEL [JSON]" (message channel), "game METHOD [ARG]" (the game calls the town activity),
- * "town" (opens the activity MainActivity last started), "wait MS", "back", "# comment".
+ * "town" (opens the activity MainActivity last started), "login accept|refuse" (carrier one-tap login), "wait MS", "back", "# comment".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -84,6 +84,9 @@ public class StartDriver {
                         town.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
                 System.out.println("town opened: " + intent.getExtras());
                 return town;
+            case "login":
+                StartLogin.login(p[1]);
+                return null;
             case "wait":
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
                 return null;
