@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config;
  * The app's start: launches MainActivity under Robolectric and plays the Dart and Unity sides from
  * the script named by START_SCRIPT. Lines: "call CHANNEL METHOD [JSON]" (method channel),
  * "send CHANNEL [JSON]" (message channel), "game METHOD [ARG]" (the game calls the town activity),
- * "town" (opens the activity MainActivity last started), "login accept|refuse" (carrier one-tap login), "wait MS", "back", "# comment".
+ * "town" (opens the activity MainActivity last started), "login accept|refuse" (carrier one-tap login),
+ * "speech installed LANG|ready|partial TEXT|final TEXT" (the system recognizer answers), "wait MS", "back", "# comment".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -84,6 +85,19 @@ public class StartDriver {
                         town.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
                 System.out.println("town opened: " + intent.getExtras());
                 return town;
+            case "speech":
+                String[] v = line.trim().split("\\s+", 3);
+                org.robolectric.shadows.ShadowSpeechRecognizer sr = Shadows.shadowOf(
+                        org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+                android.os.Bundle heard = new android.os.Bundle();
+                if (v.length > 2) heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(v[2])));
+                if (v[1].equals("installed")) sr.triggerSupportResult(new android.speech.RecognitionSupport.Builder()
+                        .setInstalledOnDeviceLanguages(List.of(v[2])).build());
+                else if (v[1].equals("ready")) sr.triggerOnReadyForSpeech(heard);
+                else if (v[1].equals("partial")) sr.triggerOnPartialResults(heard);
+                else sr.triggerOnResults(heard);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return null;
             case "login":
                 StartLogin.login(p[1]);
                 return null;
