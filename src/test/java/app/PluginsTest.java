@@ -29,8 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,15 +89,16 @@ public class PluginsTest {
     }
 
     @Test
-    public void pushOpensArePendingUntilAcknowledged() throws Exception {
-        String id = "123e4567-e89b-12d3-a456-426614174000";
-        GrowthPlugin.recordPushOpen(StartDriver.main, id);
-        assertEquals(List.of(List.of()), StartDriver.run("call " + GROWTH + " push.pending"));
+    public void pushOpensReachTheReceiverAndArePendingUntilAcknowledged() throws Exception {
+        String a = "123e4567-e89b-12d3-a456-426614174000", b = "00000000-0000-4000-8000-00000000abcd";
         StartDriver.run("call " + GROWTH + " push.enable");
-        assertEquals(List.of(List.of(id)), StartDriver.run("call " + GROWTH + " push.pending"));
-        StartDriver.run("call " + GROWTH + " push.ack {\"id\":\"" + id + "\"}");
-        SharedPreferences opens = StartDriver.main.getSharedPreferences("growth_push_opens", Context.MODE_PRIVATE);
-        assertFalse(opens.contains(id));
+        StartDriver.run("push open " + a);
+        StartDriver.run("push open " + b);
+        StartDriver.run("push open not-a-message-id");
+        assertEquals(Set.of(a, b), new HashSet<>((List<?>) code(StartDriver.run("call " + GROWTH + " push.pending"))));
+        StartDriver.run("call " + GROWTH + " push.ack {\"id\":\"" + a + "\"}");
+        assertEquals(List.of(List.of(b)), StartDriver.run("call " + GROWTH + " push.pending"));
+        StartDriver.run("call " + GROWTH + " push.disable");
         assertEquals(List.of(List.of()), StartDriver.run("call " + GROWTH + " push.pending"));
     }
 

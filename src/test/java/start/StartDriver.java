@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
  * the script named by START_SCRIPT. Lines: "call CHANNEL METHOD [JSON]" (method channel),
  * "send CHANNEL [JSON]" (message channel), "game METHOD [ARG]" (the game calls the town activity),
  * "town" (opens the activity MainActivity last started), "login accept|refuse" (carrier one-tap login),
- * "speech installed LANG|ready|partial TEXT|final TEXT" (the system recognizer answers), "wait MS", "back", "# comment".
+ * "speech installed LANG|ready|partial TEXT|final TEXT" (the system recognizer answers),
+ * "push open MSGID" (JPush delivers an opened notification), "wait MS", "back", "# comment".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -96,6 +97,11 @@ public class StartDriver {
                 else if (v[1].equals("ready")) sr.triggerOnReadyForSpeech(heard);
                 else if (v[1].equals("partial")) sr.triggerOnPartialResults(heard);
                 else sr.triggerOnResults(heard);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return null;
+            case "push":
+                boolean delivered = cn.jpush.android.service.JPushMessageReceiver.notificationOpened(main, p[2]);
+                System.out.println("push opened " + p[2] + (delivered ? "" : ": not delivered, push is not running"));
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 return null;
             case "login":
