@@ -16,7 +16,6 @@ import android.speech.SpeechRecognizer;
 import android.util.Base64;
 import app.storage.tasks.SafeObjectInputStream;
 import app.storage.tasks.StorageHost;
-import app.zalralix.PathType;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import com.umeng.commonsdk.UMConfigure;
 import growth.bridge.GrowthPlugin;
@@ -192,11 +191,9 @@ public class PluginsTest {
             assertEquals(e[0], List.of(e[1]), StartDriver.run("send " + PATHS + e[0] + " []"));
             assertTrue(e[0], new File(e[1]).isDirectory());
         }
-        List<Object> out = new ArrayList<>();
-        StartDriver.main.engine.fromDart(PATHS + "getExternalStoragePaths", List.of(PathType.DOWNLOADS), out::add);
         String downloads = c.getExternalFilesDirs("Download")[0].getAbsolutePath();
         assertTrue(downloads.endsWith("/Download"));
-        assertEquals(List.of(List.of(List.of(downloads))), out);
+        assertEquals(List.of(List.of(downloads)), StartDriver.run("send " + PATHS + "getExternalStoragePaths [{\"129\": 8}]"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 import start.StartDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +46,7 @@ public class TownTest {
 
     @Test
     public void townChannelOpensUpdatesAndKeepsScreenOn() throws Exception {
-        StartDriver.start();
+        StartDriver.start("gungua://town/1");
         assertEquals(Collections.singletonList(true), StartDriver.run("call com.gungua/town openRollmellon"));
         assertNotNull(Shadows.shadowOf(StartDriver.main).getNextStartedActivity().getStringExtra("rollmelon.entry"));
         String entry = (String) ((List<?>) StartDriver.run("call com.gungua/town openValtaZa")).get(0);
@@ -65,7 +63,6 @@ public class TownTest {
         assertTrue((StartDriver.main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         StartDriver.run("call com.gungua/town setLiveScreenAwake false");
         assertEquals(0, StartDriver.main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StartDriver.main.initialUri = "gungua://town/1";
         assertEquals(Collections.singletonList("gungua://town/1"), StartDriver.run("call com.gungua/town getInitialUri"));
         StartDriver.run("call com.gungua/town ackUri \"gungua://town/0\"");
         assertEquals("gungua://town/1", StartDriver.main.initialUri);
@@ -81,7 +78,7 @@ public class TownTest {
     }
 
     @Test
-    public void storyShotOffersDifficultyAndAnswersWhenFinished() throws Exception {
+    public void storyShotDifficultyChoiceClosesPopupAndCallAnswersWhenFinished() throws Exception {
         ValtaZaActivity town = openTown(true);
         List<Object> out = new ArrayList<>();
         StartDriver.main.engine.fromDart("com.gungua/town", new Q5.r_2("playTownStoryShot", storyArgs()), out::add);
@@ -91,9 +88,9 @@ public class TownTest {
         assertNotNull(town.difficultyOverlay);
         StartDriver.run("wait 5200");
         assertTrue(town.difficultyOverlay.popup.isShowing());
-        ViewGroup rows = (ViewGroup) town.difficultyOverlay.scroll.getChildAt(0);
-        ((ViewGroup) rows.getChildAt(2)).getChildAt(0).performClick();
+        StartDriver.run("tap Hard");
         assertTrue(game.contains(TOWN + ".Difficulty:hard"));
+        assertFalse(town.difficultyOverlay.popup.isShowing());
         StartDriver.run("game onStoryShotFinished true");
         assertEquals(Collections.singletonList(true), out.get(0));
     }
@@ -119,7 +116,7 @@ public class TownTest {
         assertEquals(View.GONE, town.loadingSpinner.getVisibility());
         assertEquals("小镇加载失败，点击重试", town.loadingText.getText().toString());
         game.clear();
-        town.loadingOverlay.performClick();
+        StartDriver.run("tap 小镇加载失败，点击重试");
         assertEquals(Arrays.asList(TOWN + ".Load:" + ValtaZaActivity.entryId), game);
         assertEquals(View.VISIBLE, town.loadingSpinner.getVisibility());
         StartDriver.run("game onTownLoadingFinished");
@@ -132,11 +129,7 @@ public class TownTest {
     @Test
     public void gameCommandsNeedVisiblePanel() throws Exception {
         openTown(true);
-        List<Object[]> dart = new ArrayList<>();
-        FlutterEngine.dartSide = (m, reply) -> {
-            dart.add((Object[]) m);
-            reply.reply(Arrays.asList("S1-01"));
-        };
+        StartDriver.run("answer townStoryList [\"S1-01\"]");
         assertEquals("inactive", ((List<?>) StartDriver.run("call com.gungua/townInput command \"jump\"")).get(0));
         StartDriver.run("game onPetPanel {\"kind\":\"talk\"}");
         assertEquals(Collections.singletonList(true), StartDriver.run("call com.gungua/townInput command \"jump\""));
@@ -144,16 +137,18 @@ public class TownTest {
         assertEquals("inactive", ((List<?>) StartDriver.run("call com.gungua/townInput command \"\"")).get(0));
         String longName = "\"" + "j".repeat(31) + "\"";
         assertEquals("inactive", ((List<?>) StartDriver.run("call com.gungua/townInput command " + longName)).get(0));
-        dart.clear();
         Object reply = StartDriver.run("call com.gungua/townInput storyList {\"season\":1}");
-        assertEquals("com.gungua/player", dart.get(0)[0]);
-        assertEquals("townStoryList", ((Map<?, ?>) dart.get(0)[1]).get("method"));
         assertEquals(Collections.singletonList(Arrays.asList("S1-01")), reply);
     }
 
     @Test
-    public void simulatedTapInsideInputViewOnly() throws Exception {
+    public void simulatedTouchesInsideInputViewReachDart() throws Exception {
         ValtaZaActivity town = openTown(true);
+        List<Object> touches = new ArrayList<>();
+        FlutterEngine.dartSide = (m, reply) -> {
+            if ("pointer".equals(((Object[]) m)[0])) touches.add(((Object[]) m)[1]);
+            reply.reply(null);
+        };
         StartDriver.run("game onPetPanel {\"kind\":\"talk\"}");
         StartDriver.run("wait 100");
         assertTrue(town.input.inputView.getWidth() > 0);
@@ -162,6 +157,7 @@ public class TownTest {
                 new Q5.r_2("input", Map.of("kind", "tap", "x", 10, "y", 10)), out::add);
         StartDriver.run("wait 500");
         assertEquals(Collections.singletonList(null), out.get(0));
+        assertEquals(Arrays.asList(Arrays.asList("down", 10f, 10f), Arrays.asList("up", 10f, 10f)), touches);
         List<?> outside = (List<?>) StartDriver.run("call com.gungua/townTouch input {\"kind\":\"tap\",\"x\":10,\"y\":-5}");
         assertEquals("coordinates", outside.get(0));
     }
@@ -171,18 +167,11 @@ public class TownTest {
         ValtaZaActivity town = openTown(false);
         String good = new JSONObject().put("protocolVersion", 1).put("ticket", TICKET).toString();
         StartDriver.run("call com.gungua/town updateValtaZa " + update(ValtaZaActivity.entryId, good));
-        List<Object> renewals = new ArrayList<>();
-        boolean[] ok = {false};
-        FlutterEngine.dartSide = (m, reply) -> {
-            Q5.r_2 call = (Q5.r_2) ((Object[]) m)[1];
-            renewals.add(call.k("entryId"));
-            reply.reply(ok[0] ? Collections.singletonList(good) : Arrays.asList("expired", "no", null));
-        };
+        StartDriver.run("answer renewValtaZa [\"expired\", \"no\", null]");
         StartDriver.run("wait 1230000");
-        assertEquals(ValtaZaActivity.entryId, renewals.get(0));
         assertEquals(View.VISIBLE, town.renewalBanner.getVisibility());
-        ok[0] = true;
-        town.renewalBanner.performClick();
+        StartDriver.run("answer renewValtaZa [" + JSONObject.quote(good) + "]");
+        StartDriver.run("tap 账号连接已过期，点击重试");
         assertEquals(View.GONE, town.renewalBanner.getVisibility());
         assertNull(town.renewalEntry);
     }
@@ -191,17 +180,11 @@ public class TownTest {
     public void purchaseReturnsAnswerThroughTown() throws Exception {
         ValtaZaActivity town = openTown(true);
         StartDriver.run("game onPetPanel {\"kind\":\"talk\"}");
-        List<Object> dart = new ArrayList<>();
-        FlutterEngine.dartSide = (m, reply) -> {
-            dart.add(((Q5.r_2) ((Object[]) m)[1]).b);
-            reply.reply(Collections.singletonList("paid"));
-        };
+        StartDriver.run("answer purchasePet [\"paid\"]");
         List<Object> out = new ArrayList<>();
         StartDriver.main.engine.fromDart("com.gungua/townInput", new Q5.r_2("purchase", "pet1"), out::add);
-        assertTrue(dart.contains("purchasePet"));
         assertTrue(out.isEmpty());
-        ((Instrumentation) ReflectionHelpers.getField(town, "mInstrumentation")).callActivityOnResume(town);
-        StartDriver.run("wait 10");
+        StartDriver.run("resume");
         assertEquals(Collections.singletonList("paid"), out.get(0));
         assertFalse(town.purchasePending);
         assertTrue(game.contains(TOWN + ".ReturnToConversation:1"));

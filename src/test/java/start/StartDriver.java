@@ -32,31 +32,50 @@ import org.robolectric.annotation.Config;
  * "send CHANNEL [JSON]" (message channel), "game METHOD [ARG]" (the game calls the town activity),
  * "town" (opens the activity MainActivity last started), "login accept|refuse" (carrier one-tap login),
  * "speech installed LANG|ready|partial TEXT|final TEXT" (the system recognizer answers),
- * "push open MSGID" (JPush delivers an opened notification), "wait MS", "back", "# comment".
+ * "push open MSGID" (JPush delivers an opened notification), "tap TEXT" (the user taps the town's view
+ * showing TEXT), "answer METHOD JSON" (the Dart side's reply to the app's calls of METHOD from then on),
+ * "resume" (the town comes back to the front), "wait MS", "back", "# comment"; a first line
+ * "link URI" starts the app with that link. In JSON, {"129": N} is a PathType as the pigeon codec sends it;
+ * "$entry" stands for the entry id the last openValtaZa answered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StartDriver {
     public static MainActivity main;
     public static ValtaZaActivity town;
+    static ActivityController<ValtaZaActivity> townController;
+    /** What the Dart side replies, by the method the app calls. */
+    static final Map<String, Object> answers = new HashMap<>();
+    /** The entry id the last openValtaZa answered, as the Dart side keeps it ("$entry" in a line). */
+    static Object entry;
 
     public static MainActivity start() {
+        return start(null);
+    }
+
+    /** Launches MainActivity, with link as the launch intent's data when given. */
+    public static MainActivity start(String link) {
+        answers.clear();
         FlutterEngine.dartSide = (message, reply) -> {
             Object[] m = (Object[]) message;
-            System.out.println("app -> dart " + m[0] + ": " + show(m[1]));
-            reply.reply(null);
+            Object method = m[1] instanceof Q5.r_2 ? ((Q5.r_2) m[1]).b : m[1] instanceof Map ? ((Map<?, ?>) m[1]).get("method") : null;
+            Object answer = answers.get(method);
+            System.out.println("app -> dart " + m[0] + ": " + show(m[1]) + " => " + show(answer));
+            reply.reply(answer);
         };
         com.unity3d.player.UnityPlayer.messageListener = (object, method, text) ->
                 System.out.println("app -> game " + object + "." + method + ": " + text);
         android.content.pm.FeatureInfo touch = new android.content.pm.FeatureInfo();
         touch.name = "android.hardware.touchscreen";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(touch);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent launch = link == null ? null : new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         return main;
     }
 
     /** Runs one script line; returns what was replied, if anything. */
-    public static Object run(String line) throws Exception {
+    public static Object run(String scriptLine) throws Exception {
+        String line = scriptLine.replace("$entry", String.valueOf(entry));
         String[] p = line.trim().split("\\s+", 4);
         boolean[] done = {false};
         List<Object> out = new ArrayList<>();
@@ -79,8 +98,10 @@ public class StartDriver {
                 return null;
             case "town":
                 Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-                ActivityController<ValtaZaActivity> c = Robolectric.buildActivity(ValtaZaActivity.class, intent);
-                town = c.setup().get();
+                while (!intent.getComponent().getClassName().equals(ValtaZaActivity.class.getName()))
+                    intent = Shadows.shadowOf(main).getNextStartedActivity();
+                townController = Robolectric.buildActivity(ValtaZaActivity.class, intent);
+                town = townController.setup().get();
                 // The town in front has window focus, as on a device; Robolectric gives none by itself.
                 ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(
                         town.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
@@ -107,6 +128,18 @@ public class StartDriver {
             case "login":
                 StartLogin.login(p[1]);
                 return null;
+            case "tap":
+                StartTap.tap(line.trim().substring(4).trim());
+                return null;
+            case "answer":
+                String[] a = line.trim().split("\\s+", 3);
+                answers.put(a[1], a.length > 2 ? parse(a[2]) : null);
+                return null;
+            case "resume":
+                // Back from the purchase: the town, paused behind it, comes to the front.
+                townController.pause().resume();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return null;
             case "wait":
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
                 return null;
@@ -123,15 +156,19 @@ public class StartDriver {
         }
         done[0] = true;
         Object reply = out.isEmpty() ? "(no reply yet)" : out.get(0);
+        if (p.length > 2 && p[2].equals("openValtaZa") && reply instanceof List) entry = ((List<?>) reply).get(0);
         System.out.println(line.trim() + " => " + show(reply));
         return reply;
     }
 
     @Test
     public void run() throws Exception {
-        start();
-        System.out.println("MainActivity started");
-        for (String line : Files.readAllLines(Paths.get(System.getenv("START_SCRIPT")))) {
+        List<String> lines = Files.readAllLines(Paths.get(System.getenv("START_SCRIPT")));
+        String link = lines.stream().filter(l -> !l.isBlank() && !l.startsWith("#")).findFirst()
+                .filter(l -> l.startsWith("link ")).map(l -> l.substring(5).trim()).orElse(null);
+        start(link);
+        System.out.println("MainActivity started" + (link != null ? " with " + link : ""));
+        for (String line : lines) {
             if (line.isBlank() || line.startsWith("#")) continue;
             run(line);
         }
@@ -142,6 +179,12 @@ public class StartDriver {
     }
 
     static Object plain(Object v) throws Exception {
+        if (v instanceof JSONObject && ((JSONObject) v).length() == 1 && ((JSONObject) v).has("129")) {
+            // Tag 129 with its index as an int64, as the Dart side's pigeon codec writes a PathType.
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(10).order(java.nio.ByteOrder.nativeOrder());
+            b.put((byte) 129).put((byte) 4).putLong(((JSONObject) v).getLong("129"));
+            return app.zalralix.EnumMessageCodec.INSTANCE.decodeMessage(b);
+        }
         if (v instanceof JSONObject) {
             Map<String, Object> m = new HashMap<>();
             for (Iterator<String> k = ((JSONObject) v).keys(); k.hasNext(); ) {

@@ -36,11 +36,22 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
         if (dart != null) dart.onMessage(new Object[] {channel, message}, reply == null ? v -> { } : reply);
     }
 
-    /** Delivers a message from the Dart side to the channel's handler; null when none is set. */
+    /**
+     * Delivers a message from the Dart side to the channel's handler; null when none is set. As the
+     * engine's messenger does, an exception thrown by the handler is printed and answered with null.
+     */
     public void fromDart(String channel, Object message, X4.f_2.Reply reply) {
         X4.f_2.Handler handler = handlers.get(channel);
-        if (handler == null) reply.reply(null);
-        else handler.onMessage(message, reply);
+        if (handler == null) {
+            reply.reply(null);
+            return;
+        }
+        try {
+            handler.onMessage(message, reply);
+        } catch (Exception e) {
+            System.out.println("Uncaught exception in message handler on " + channel + ": " + e);
+            reply.reply(null);
+        }
     }
 
     /** Attaches a plugin to the engine and, when it wants one, to the host activity. */

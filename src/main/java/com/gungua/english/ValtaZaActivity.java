@@ -350,6 +350,8 @@ public class ValtaZaActivity extends Activity {
         if (options == null || options.isEmpty() || a.isDestroyed()) return;
         a.difficultyOverlay = new DifficultyPopup(a, options, difficultyDelay, id -> {
             a.selectedDifficulty = id;
+            // The choice closes the popup.
+            if (a.difficultyOverlay != null) a.difficultyOverlay.popup.dismiss();
             if (id != null) UnityPlayer.UnitySendMessage(TOWN, "Difficulty", id);
         });
     }
