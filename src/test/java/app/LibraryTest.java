@@ -141,6 +141,7 @@ public class LibraryTest {
         keys[0] = new MultiRoleHandler(view);
         assertTrue(keys[0].handleEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
         assertEquals(List.of("flutter/keydata", "flutter/keyevent"), toDart);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(false), redispatched);
     }
 

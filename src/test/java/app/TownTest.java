@@ -170,6 +170,9 @@ public class TownTest {
         StartDriver.run("answer renewValtaZa [\"expired\", \"no\", null]");
         StartDriver.run("wait 1230000");
         assertEquals(View.VISIBLE, town.renewalBanner.getVisibility());
+        StartDriver.run("tap 账号连接已过期，点击重试");
+        assertEquals(View.VISIBLE, town.renewalBanner.getVisibility());
+        assertEquals("账号连接已过期，点击重试", town.renewalBanner.getText().toString());
         StartDriver.run("answer renewValtaZa [" + JSONObject.quote(good) + "]");
         StartDriver.run("tap 账号连接已过期，点击重试");
         assertEquals(View.GONE, town.renewalBanner.getVisibility());
@@ -183,6 +186,7 @@ public class TownTest {
         StartDriver.run("answer purchasePet [\"paid\"]");
         List<Object> out = new ArrayList<>();
         StartDriver.main.engine.fromDart("com.gungua/townInput", new Q5.r_2("purchase", "pet1"), out::add);
+        StartDriver.run("wait 0");
         assertTrue(out.isEmpty());
         StartDriver.run("resume");
         assertEquals(Collections.singletonList("paid"), out.get(0));

@@ -33,7 +33,9 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
     @Override
     public void send(String channel, Object message, X4.f_2.Reply reply) {
         X4.f_2.Handler dart = dartSide;
-        if (dart != null) dart.onMessage(new Object[] {channel, message}, reply == null ? v -> { } : reply);
+        // As the engine does, Dart's reply reaches the app later, on the main thread.
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        if (dart != null) dart.onMessage(new Object[] {channel, message}, v -> { if (reply != null) main.post(() -> reply.reply(v)); });
     }
 
     /**
