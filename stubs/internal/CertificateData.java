@@ -2,4 +2,7 @@
 package internal;
 
 public interface CertificateData extends android.os.IInterface {
+    com.google.android.gms.dynamic.IObjectWrapper getWrappedCert() throws android.os.RemoteException;
+
+    int getCertHash() throws android.os.RemoteException;
 }

@@ -205,17 +205,15 @@ public final class TaggedRunnable implements Runnable {
                 RetryRequest retryRequest = (RetryRequest) this.first;
                 RetryState state = (RetryState) this.second;
                 // If the state is already marked as sent, this returns without reporting.
-                // Otherwise it marks the state before reporting, so a later run with the same
-                // state skips the report.
+                // Otherwise it marks the state, under the same lock, before reporting, so a
+                // later or concurrent run with the same state skips the report.
                 boolean alreadySent;
                 synchronized (state) {
                     alreadySent = state.sent;
+                    state.sent = true;
                 }
                 if (alreadySent) {
                     return;
-                }
-                synchronized (state) {
-                    state.sent = true;
                 }
                 BillingReporter.start(retryRequest.context);
                 // Passes the request's context, detail and message together with fixed numeric

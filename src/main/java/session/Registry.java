@@ -13,6 +13,8 @@ public final class Registry {
         public final Metadata tags = new Metadata();
         public final List<Object> listeners = new ArrayList<>();
 
+        public void register(Object listener) { listeners.add(listener); }
+
         public void unregister(Object listener) { listeners.remove(listener); }
     }
 }

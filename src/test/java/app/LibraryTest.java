@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.IBinder;
 import android.os.Looper;
 import android.util.Size;
 import android.view.KeyEvent;
@@ -19,19 +20,25 @@ import androidx.camera.video.Quality;
 import app.bridge.MultiRoleHandler;
 import app.playservices.common.ApiAvailability;
 import app.playservices.common.ErrorDialogFragment;
+import app.playservices.common.GoogleCertificateImpl;
 import app.playservices.common.PlayServicesHelper;
 import app.playservices.common.ResolutionHandler;
 import app.shim.IdentityWeakReference;
 import app.shim.ResultBox;
 import app.shim.ResultForwarder;
+import app.velrinix.bridge.MultiCallback;
 import billing.BillingClientImpl;
 import callbacks.TaggedRunnable;
 import camerax.setup.HandlerStub;
 import camerax.setup.MessageCodecRegistry;
 import camerax.setup.PreviewSetup;
 import camerax.setup.QualitySelectorSetup;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import encoding.MessageHandler;
+import futures.Token;
 import input.HostView;
+import internal.CertificateData;
 import io.flutter.embedding.engine.FlutterEngine;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import session.Registry;
 import start.StartDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +114,27 @@ public class LibraryTest {
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
         assertFalse(PlayServicesHelper.isGoogleSigned(info));
         assertFalse(PlayServicesHelper.isGoogleSigned(null));
+        byte[] cert = new byte[30];
+        cert[0] = 7;
+        GoogleCertificateImpl local = new GoogleCertificateImpl(cert);
+        CertificateData remote = new CertificateData() {
+            @Override public IObjectWrapper getWrappedCert() { return ObjectWrapper.wrap(cert.clone()); }
+            @Override public int getCertHash() { return local.certHash; }
+            @Override public IBinder asBinder() { return null; }
+        };
+        assertTrue(local.equals(remote));
+    }
+
+    @Test
+    public void videoStreamUpdateRegistersItsListenerUntilTheDispatchedCallbackRuns() {
+        Registry registry = new Registry(new Registry.Owner());
+        Runnable[] dispatched = {null};
+        Token token = new Token();
+        token.dispatchable = (callback, executor) -> dispatched[0] = callback;
+        new MultiCallback(4, null, registry).release(token);
+        assertEquals(1, registry.owner.listeners.size());
+        dispatched[0].run();
+        assertTrue(registry.owner.listeners.isEmpty());
     }
 
     @Test

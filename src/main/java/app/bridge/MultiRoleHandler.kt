@@ -487,6 +487,7 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
          * Role 0 config handler, created on the first call to getInstance.
          */
         @JvmField
+        @Volatile
         var sharedInstance: MultiRoleHandler? = null
 
         /**
@@ -581,11 +582,12 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
         }
 
         /**
-         * Builds a role 8 injector once. first is an EngineLoader bound to a new FlutterJNI and a
+         * Builds a role 8 injector once, under the companion's lock. first is an EngineLoader bound to a new FlutterJNI and a
          * cached thread pool, second is a ComponentHolder, and third is the same pool, so loader
          * and injector share its threads.
          */
         @JvmStatic
+        @Synchronized
         fun getInjector(): MultiRoleHandler {
             if (sharedInjector == null) {
                 val components = ComponentHolder(4, false)

@@ -10,6 +10,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import internal.CertificateData;
 
 import java.io.UnsupportedEncodingException;
@@ -57,6 +59,16 @@ public abstract class GoogleCertificate extends com.google.android.gms.internal.
     public abstract byte[] getEncodedCert();
 
     @Override
+    public final IObjectWrapper getWrappedCert() {
+        return new WrappedObject(getEncodedCert());
+    }
+
+    @Override
+    public final int getCertHash() {
+        return this.certHash;
+    }
+
+    @Override
     public final boolean f(int code, Parcel parcel, Parcel parcel2) {
         if (code == 1) {
             byte[] encoded = getEncodedCert();
@@ -77,16 +89,11 @@ public abstract class GoogleCertificate extends com.google.android.gms.internal.
     public final boolean equals(Object other) {
         if (other != null && other instanceof CertificateData) {
             try {
-                // never runs; keeps the RemoteException handler valid for the compiler
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 CertificateData otherCert = (CertificateData)other;
                 // Unequal hashes reject at once; equal hashes still need identical full encodings,
                 // and Arrays.equals gives false for arrays of different length.
-                if (((GoogleCertificate)otherCert).certHash == this.certHash) {
-                    byte[] otherEncoded = ((GoogleCertificate)otherCert).getEncodedCert();
-                    byte[] encoded = (byte[])WrappedObject.unwrap(new WrappedObject(otherEncoded));
+                if (otherCert.getCertHash() == this.certHash) {
+                    byte[] encoded = (byte[])WrappedObject.unwrap(otherCert.getWrappedCert());
                     byte[] targetEncoded = this.getEncodedCert();
                     return Arrays.equals(targetEncoded, encoded);
                 }

@@ -708,9 +708,9 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                dispatchable.dispatch(callback, executor);
             }
 
-            // The listener is unregistered from the owner on every path, whether or not a dispatch
+            // The listener is registered with the owner on every path, whether or not a dispatch
             // happened.
-            registry.owner.unregister(listener);
+            registry.owner.register(listener);
             // Returns the key followed by the hash in hex. For example, a hash of 255 gives the
             // key followed by "[0xff]".
             return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", Integer.valueOf(token.hashCode()));
