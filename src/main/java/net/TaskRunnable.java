@@ -14,7 +14,7 @@ public class TaskRunnable implements Runnable {
     /** Tag 21: gives a newly added observer the role 10 observable's current value, if any. */
     @Override
     public void run() {
-        Object v = ((androidx.lifecycle.B_2) ((app.bridge.MultiRoleHandler) owner).first).value;
+        Object v = ((androidx.lifecycle.MutableLiveData<?>) ((app.bridge.MultiRoleHandler) owner).first).getValue();
         if (v != null) ((observable.Observer) arg).onNewData(v);
     }
 }

@@ -9,10 +9,9 @@ import app.bridge.MultiRoleHandler;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
-import java.util.function.Consumer;
 
 public final class ObserverTask implements Runnable {
-    private static final Map<MultiRoleHandler, Consumer<Object>> forwarders = new java.util.WeakHashMap<>();
+    private static final Map<MultiRoleHandler, androidx.lifecycle.Observer<Object>> forwarders = new java.util.WeakHashMap<>();
     private final MultiRoleHandler owner;
     private final int tag;
 
@@ -23,12 +22,12 @@ public final class ObserverTask implements Runnable {
 
     @Override
     public void run() {
-        androidx.lifecycle.B_2 live = (androidx.lifecycle.B_2) owner.first;
+        androidx.lifecycle.MutableLiveData<Object> live = (androidx.lifecycle.MutableLiveData<Object>) owner.first;
         synchronized (forwarders) {
-            Consumer<Object> old = forwarders.remove(owner);
+            androidx.lifecycle.Observer<Object> old = forwarders.remove(owner);
             if (old != null) live.removeObserver(old);
             if (tag != 1) return;
-            Consumer<Object> forward = value -> {
+            androidx.lifecycle.Observer<Object> forward = value -> {
                 Map<Object, Object> observers = (HashMap<Object, Object>) owner.second;
                 Map<Object, Object> copy;
                 synchronized (observers) { copy = new HashMap<>(observers); }

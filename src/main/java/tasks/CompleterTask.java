@@ -14,7 +14,7 @@ public class CompleterTask implements completer.CompleterResolver {
     @Override
     public Object attach(completer.Completer completer) {
         util.ExecutorProvider.mainThread().execute(() -> {
-            Object v = ((androidx.lifecycle.B_2) ((app.bridge.MultiRoleHandler) owner).first).value;
+            Object v = ((androidx.lifecycle.MutableLiveData<?>) ((app.bridge.MultiRoleHandler) owner).first).getValue();
             if (v == null) completer.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
             else completer.set(v);
         });

@@ -238,7 +238,7 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
         this.role = role
         when (role) {
             10 -> {
-                first = androidx.lifecycle.B_2()
+                first = androidx.lifecycle.MutableLiveData<Any?>()
                 second = HashMap<Any?, Any?>()
             }
 
