@@ -355,8 +355,8 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
      * factory, and third the default extras that getViewModel copies for each creation.
      */
     constructor(
-        store: androidx.lifecycle.Z_2,
-        factory: androidx.lifecycle.X_2,
+        store: androidx.lifecycle.ViewModelStore,
+        factory: androidx.lifecycle.ViewModelProvider.Factory,
         defaultExtras: Extras
     ) {
         role = 27
@@ -381,7 +381,7 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
      * Delegates with EmptyExtras.INSTANCE, so the only extra a model created this way receives is
      * the key that getViewModel adds.
      */
-    constructor(store: androidx.lifecycle.Z_2, factory: androidx.lifecycle.X_2) :
+    constructor(store: androidx.lifecycle.ViewModelStore, factory: androidx.lifecycle.ViewModelProvider.Factory) :
         this(store, factory, EmptyExtras.INSTANCE)
 
     /**
@@ -1475,42 +1475,43 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
 
     /**
      * Returns the model stored under the key when it is an instance of the requested class.
-     * Otherwise it creates one with the factory, stores it under the key, and calls b() on any
+     * Otherwise it creates one with the factory, stores it under the key, and calls clear() on any
      * model it displaces.
      */
-    fun getViewModel(modelClass: Class<*>, key: String): androidx.lifecycle.U_2 {
-        val factory = second as androidx.lifecycle.X_2
-        val store = first as androidx.lifecycle.Z_2
-        val models = store.a
-        val existing = models.get(key) as androidx.lifecycle.U_2?
+    fun getViewModel(modelClass: Class<*>, key: String): androidx.lifecycle.ViewModel {
+        val factory = second as androidx.lifecycle.ViewModelProvider.Factory
+        val store = first as androidx.lifecycle.ViewModelStore
+        val models = store.map
+        val existing = models.get(key) as androidx.lifecycle.ViewModel?
         if (modelClass.isInstance(existing)) {
-            // When the factory is an S_2 with a non-null d, the existing model is passed to O_2.a
-            // together with that factory's e and d before it is returned.
-            val requeryFactory = if (factory is androidx.lifecycle.S_2) factory else null
+            // When the factory is a SavedStateViewModelFactory with a non-null lifecycle, the
+            // existing model is passed to LegacySavedStateHandleController.attachHandleIfNeeded
+            // together with that factory's savedStateRegistry and lifecycle before it is returned.
+            val requeryFactory = if (factory is androidx.lifecycle.SavedStateViewModelFactory) factory else null
             if (requeryFactory != null) {
-                val lifecycle = requeryFactory.d
+                val lifecycle = requeryFactory.lifecycle
                 if (lifecycle != null) {
-                    val registry = requeryFactory.e
-                    androidx.lifecycle.O_2.a(existing, registry, lifecycle)
+                    val registry = requeryFactory.savedStateRegistry
+                    androidx.lifecycle.LegacySavedStateHandleController.attachHandleIfNeeded(existing, registry, lifecycle)
                 }
             }
-            return existing as androidx.lifecycle.U_2
+            return existing as androidx.lifecycle.ViewModel
         }
         // The key is added to a copy of the default extras, so each creation sees its own key
         // without changing the shared extras.
         val extras = ExtrasMap(third as Extras)
-        extras.map.put(androidx.lifecycle.V_2.b, key)
-        var model: androidx.lifecycle.U_2
+        extras.map.put(androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
+        var model: androidx.lifecycle.ViewModel
         // A factory that lacks the two-argument creation method throws AbstractMethodError, in
         // which case the one-argument method is used instead.
         try {
-            model = factory.b(modelClass as Class<androidx.lifecycle.U_2>, extras)
+            model = factory.create(modelClass as Class<androidx.lifecycle.ViewModel>, extras)
         } catch (e: AbstractMethodError) {
-            model = factory.a(modelClass as Class<androidx.lifecycle.U_2>)
+            model = factory.create(modelClass as Class<androidx.lifecycle.ViewModel>)
         }
-        val previous = models.put(key, model) as androidx.lifecycle.U_2?
+        val previous = models.put(key, model) as androidx.lifecycle.ViewModel?
         if (previous != null) {
-            previous.b()
+            previous.clear()
         }
         return model
     }
