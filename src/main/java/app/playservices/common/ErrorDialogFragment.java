@@ -9,11 +9,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public class ErrorDialogFragment extends v_2 {
+public class ErrorDialogFragment extends DialogFragment {
 
     public Dialog dialog;
 
@@ -22,7 +22,7 @@ public class ErrorDialogFragment extends v_2 {
     public AlertDialog alertDialog;
 
     @Override
-    public final Dialog f() {
+    public final Dialog onCreateDialog() {
         // A supplied dialog is returned as is. Otherwise the fallback AlertDialog is built once
         // from the fragment's context and reused on later calls.
         Dialog dialog = this.dialog;
@@ -30,7 +30,7 @@ public class ErrorDialogFragment extends v_2 {
             return dialog;
         } else {
             // no dialog was supplied: fall back to an empty alert dialog
-            this.f = false;
+            this.showsDialog = false;
             if (alertDialog == null) {
                 Context ctx = getContext();
                 // Needs the fragment to be attached, because building the fallback requires a

@@ -1,6 +1,7 @@
 /*
- * Stand-in for androidx DialogFragment (not served): f() builds the dialog (onCreateDialog), field
- * f says whether it is shown (showsDialog); show(...) attaches it to an activity and shows it.
+ * Stand-in for androidx DialogFragment (the fragment library is not on the class path):
+ * onCreateDialog() builds the dialog, showsDialog says whether it is shown; show(...) attaches it
+ * to an activity and shows it.
  */
 package androidx.fragment.app;
 
@@ -9,22 +10,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class v_2 implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
-    public boolean f = true;
+public class DialogFragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+    public boolean showsDialog = true;
     public Context context;
     public String tag;
     /** The dialog on screen, null when none. */
     public Dialog shown;
 
-    public Dialog f() { return new Dialog(context); }
+    public Dialog onCreateDialog() { return new Dialog(context); }
 
     public Context getContext() { return context; }
 
     public void show(Activity host, String tag) {
         this.context = host;
         this.tag = tag;
-        Dialog d = f();
-        if (!f) return;
+        Dialog d = onCreateDialog();
+        if (!showsDialog) return;
         d.setOnCancelListener(this);
         d.setOnDismissListener(this);
         d.show();
