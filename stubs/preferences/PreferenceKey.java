@@ -1,7 +1,9 @@
 /* Stand-in for DataStore's typed preference keys (booleanPreferencesKey etc.): a named key. */
 package preferences;
 
-public final class PreferenceKey extends M0.d_2 {
+import androidx.datastore.preferences.core.Preferences;
+
+public final class PreferenceKey extends Preferences.Key {
     public PreferenceKey(String name) {
         super(name);
     }

@@ -1,6 +1,8 @@
 /* Stand-in for DataStore's edit block (not served): runs one save action on the mutable preferences. */
 package preferences;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 public final class StoreBlock {
     public final C5.p_2 action;
     public final s5.c_2 completion;
@@ -10,7 +12,7 @@ public final class StoreBlock {
         this.completion = completion;
     }
 
-    public void run(M0.b_2 prefs) {
+    public void run(MutablePreferences prefs) {
         action.h(prefs, completion);
     }
 }

@@ -4,12 +4,15 @@
  */
 package app.storage.tasks;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 public final class BooleanSaveAction extends u5.i implements C5.p_2 {
   public Object scope;
-  public final M0.d_2 key;
+  public final Preferences.Key key;
   public final boolean value;
 
-  public BooleanSaveAction(M0.d_2 key, boolean value, s5.c_2 completion) {
+  public BooleanSaveAction(Preferences.Key key, boolean value, s5.c_2 completion) {
     super(2, completion);
     this.key = key;
     this.value = value;
@@ -30,7 +33,7 @@ public final class BooleanSaveAction extends u5.i implements C5.p_2 {
   @Override
   public final Object l(Object result) {
     kotlin.ResultKt.throwOnFailure(result);
-    ((M0.b_2) scope).d(key, value);
+    ((MutablePreferences) scope).set(key, value);
     return o5.l_2.a;
   }
 }

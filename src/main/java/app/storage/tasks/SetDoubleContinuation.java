@@ -1,19 +1,21 @@
 /*
  * Writes one double under a fixed key into the preferences object it runs against. h binds a fresh
  * copy to the receiver through j, then runs l on it at once with the unit value it returns. l
- * passes the key and the boxed value to the receiver's d.
+ * passes the key and the boxed value to the receiver's set.
  */
 package app.storage.tasks;
 
 import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 // Guarda un valor double en las preferencias
 public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
   public Object scope;
-  public final M0.d_2 key;
+  public final Preferences.Key key;
   public final double value;
 
-  public SetDoubleContinuation(M0.d_2 key, double value, s5.c_2 completion) {
+  public SetDoubleContinuation(Preferences.Key key, double value, s5.c_2 completion) {
     super(2, completion);
     this.key = key;
     this.value = value;
@@ -21,7 +23,7 @@ public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
 
   @Override
   public final Object h(Object receiver, Object completion) {
-    SetDoubleContinuation continuation = (SetDoubleContinuation) j((M0.b_2) receiver, (s5.c_2) completion);
+    SetDoubleContinuation continuation = (SetDoubleContinuation) j((MutablePreferences) receiver, (s5.c_2) completion);
     o5.l_2 unit = o5.l_2.a;
     continuation.l(unit);
     return unit;
@@ -40,9 +42,9 @@ public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
   public final Object l(Object result) {
     kotlin.coroutines.intrinsics.CoroutineSingletons unused = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    M0.b_2 prefs = (M0.b_2) scope;
+    MutablePreferences prefs = (MutablePreferences) scope;
     Double boxed = value;
-    prefs.d(key, boxed);
+    prefs.set(key, boxed);
     return o5.l_2.a;
   }
 }

@@ -1,19 +1,21 @@
 /*
  * Writes one long under a fixed key into the preferences object it runs against. h binds a new
  * copy to the receiver via j and immediately calls l with o5.l_2.a, which it also returns. l boxes
- * the value and hands it with the key to d.
+ * the value and hands it with the key to set.
  */
 package app.storage.tasks;
 
 import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 // Guarda un valor long en las preferencias
 public final class SetLongContinuation extends u5.i implements C5.p_2 {
   public Object scope;
-  public final M0.d_2 key;
+  public final Preferences.Key key;
   public final long value;
 
-  public SetLongContinuation(M0.d_2 key, long value, s5.c_2 completion) {
+  public SetLongContinuation(Preferences.Key key, long value, s5.c_2 completion) {
     super(2, completion);
     this.key = key;
     this.value = value;
@@ -21,7 +23,7 @@ public final class SetLongContinuation extends u5.i implements C5.p_2 {
 
   @Override
   public final Object h(Object receiver, Object completion) {
-    SetLongContinuation continuation = (SetLongContinuation) j((M0.b_2) receiver, (s5.c_2) completion);
+    SetLongContinuation continuation = (SetLongContinuation) j((MutablePreferences) receiver, (s5.c_2) completion);
     o5.l_2 unit = o5.l_2.a;
     continuation.l(unit);
     return unit;
@@ -39,9 +41,9 @@ public final class SetLongContinuation extends u5.i implements C5.p_2 {
   public final Object l(Object result) {
     kotlin.coroutines.intrinsics.CoroutineSingletons unused = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    M0.b_2 prefs = (M0.b_2) scope;
+    MutablePreferences prefs = (MutablePreferences) scope;
     Long boxed = value;
-    prefs.d(key, boxed);
+    prefs.set(key, boxed);
     return o5.l_2.a;
   }
 }

@@ -14,6 +14,7 @@ import org.json.JSONArray
 import preferences.PreferenceKey
 import preferences.StoreBlock
 import java.io.ByteArrayInputStream
+import androidx.datastore.preferences.core.MutablePreferences
 
 class StorageHost : T4.a_2, X4.n_2 {
     lateinit var context: Context
@@ -31,7 +32,7 @@ class StorageHost : T4.a_2, X4.n_2 {
 
     /** Saves a string (or an encoded list) under key in the store. */
     suspend fun storeString(key: String, value: String) {
-        StoreFactory.storeFor(context).execute(StoreBlock(C5.p_2 { prefs, _ -> (prefs as M0.b_2).d(PreferenceKey(key), value); o5.l_2.a }, null))
+        StoreFactory.storeFor(context).execute(StoreBlock(C5.p_2 { prefs, _ -> (prefs as MutablePreferences).set(PreferenceKey(key), value); o5.l_2.a }, null))
     }
 
     private val prefs: SharedPreferences get() = StoreFactory.storeFor(context).prefs
@@ -51,7 +52,7 @@ class StorageHost : T4.a_2, X4.n_2 {
                 "getBool" -> result.a(prefs.all[key] as? Boolean)
                 "getInt" -> result.a((prefs.all[key] as? Number)?.toLong())
                 "getDouble" -> result.a(readDouble(prefs.all[key]))
-                "getString" -> result.a((prefs.all[key] as? String)?.takeUnless { it.startsWith(LIST_PREFIX) || it.startsWith(M0.b_2.DOUBLE_PREFIX) })
+                "getString" -> result.a((prefs.all[key] as? String)?.takeUnless { it.startsWith(LIST_PREFIX) || it.startsWith(MutablePreferences.DOUBLE_PREFIX) })
                 "getStringList" -> result.a(stringList(key!!)?.let { mapOf("jsonEncodedValue" to it.jsonEncodedValue, "type" to it.type.name) })
                 "getPlatformEncodedStringList" -> result.a(platformList(prefs.getString(key, null)))
                 "getAll" -> result.a(all(call.k("allowList") as List<*>?))
@@ -79,7 +80,7 @@ class StorageHost : T4.a_2, X4.n_2 {
 
     private fun all(allow: List<*>?): Map<String, Any?> = prefs.all.filterKeys { allow == null || it in allow }.mapValues { (k, v) ->
         when {
-            v is String && v.startsWith(M0.b_2.DOUBLE_PREFIX) -> readDouble(v)
+            v is String && v.startsWith(MutablePreferences.DOUBLE_PREFIX) -> readDouble(v)
             v is String && v.startsWith("$LIST_PREFIX!") -> JSONArray(v.substring(LIST_PREFIX.length + 1)).let { a -> List(a.length()) { a.getString(it) } }
             v is String && v.startsWith(LIST_PREFIX) -> platformList(v)
             else -> v
@@ -90,8 +91,8 @@ class StorageHost : T4.a_2, X4.n_2 {
         const val CHANNEL = "plugins.flutter.io/shared_preferences_android"
         const val LIST_PREFIX = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu"
 
-        fun readDouble(v: Any?): Double? = (v as? String)?.takeIf { it.startsWith(M0.b_2.DOUBLE_PREFIX) }
-            ?.substring(M0.b_2.DOUBLE_PREFIX.length)?.toDouble()
+        fun readDouble(v: Any?): Double? = (v as? String)?.takeIf { it.startsWith(MutablePreferences.DOUBLE_PREFIX) }
+            ?.substring(MutablePreferences.DOUBLE_PREFIX.length)?.toDouble()
 
         /** Decodes a list in the old form (prefix + base64 of a serialized list) allowing only strings. */
         fun platformList(s: String?): List<*>? {

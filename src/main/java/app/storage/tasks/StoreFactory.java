@@ -6,6 +6,7 @@ package app.storage.tasks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 public final class StoreFactory {
     public static final String FILE = "FlutterSharedPreferences";
@@ -24,7 +25,7 @@ public final class StoreFactory {
         public void execute(preferences.StoreBlock block) {
             synchronized (Store.class) {
                 SharedPreferences.Editor editor = prefs.edit();
-                block.run(new M0.b_2(editor));
+                block.run(new MutablePreferences(editor));
                 editor.commit();
             }
         }
