@@ -285,8 +285,8 @@ public final class TaskRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                Handler handler = t0.c_2.g;
-                Method method = t0.c_2.f;
+                Handler handler = recreator.ActivityRecreator.mainHandler;
+                Method method = recreator.ActivityRecreator.requestRelaunchActivityMethod;
                 int sdk = Build.VERSION.SDK_INT;
                 // From API 28 on, recreate() is called directly.
                 if (sdk >= 28) {
@@ -294,21 +294,22 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 // on API 26 and 27 the reflective method is required; any failure falls back to recreate()
-                if ((sdk != 26 && sdk != 27 || method != null) && (t0.c_2.e != null || t0.c_2.d != null)) {
+                if ((sdk != 26 && sdk != 27 || method != null) && (recreator.ActivityRecreator.performStopActivity2ParamsMethod != null || recreator.ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                     try {
-                        // Two values are read from the activity through t0.c_2.c and t0.c_2.b; if
-                        // either is null, control drops to the plain recreate() at the end.
-                        Object argument = t0.c_2.c.get(activity);
+                        // Two values are read from the activity through ActivityRecreator's tokenField
+                        // and mainThreadField; if either is null, control drops to the plain
+                        // recreate() at the end.
+                        Object argument = recreator.ActivityRecreator.tokenField.get(activity);
                         if (argument != null) {
-                            Object receiver = t0.c_2.b.get(activity);
+                            Object receiver = recreator.ActivityRecreator.mainThreadField.get(activity);
                             if (receiver != null) {
                                 Application application = activity.getApplication();
-                                t0.b_2 callbacks = new t0.b_2(activity);
-                                // The t0.b_2 callbacks are registered before the restart. The
+                                recreator.LifecycleCheckCallbacks callbacks = new recreator.LifecycleCheckCallbacks(activity);
+                                // The LifecycleCheckCallbacks are registered before the restart. The
                                 // K3.c_2 task is posted in finally, so it is queued even if the
                                 // invocation throws.
                                 application.registerActivityLifecycleCallbacks(callbacks);
-                                handler.post(new S.f_2(16, callbacks, argument));
+                                handler.post(new recreator.RecreatingTokenStep(16, callbacks, argument));
                                 try {
                                     if (sdk == 26 || sdk == 27) {
                                         method.invoke(receiver, argument, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);

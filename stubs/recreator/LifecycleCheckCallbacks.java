@@ -1,15 +1,15 @@
-/* Stand-in for androidx ActivityRecreator's lifecycle callbacks for one activity; a is the token
-   being recreated (set by S.f_2). */
-package t0;
+/* Stand-in for androidx ActivityRecreator.LifecycleCheckCallbacks for one activity;
+   currentlyRecreatingToken is the token being recreated (set by RecreatingTokenStep). */
+package recreator;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-public class b_2 implements lifecycle.ActivityLifecycleListener {
+public class LifecycleCheckCallbacks implements lifecycle.ActivityLifecycleListener {
     public final Activity activity;
-    public Object a;
+    public Object currentlyRecreatingToken;
 
-    public b_2(Activity activity) { this.activity = activity; }
+    public LifecycleCheckCallbacks(Activity activity) { this.activity = activity; }
 
     @Override public void onActivityCreated(Activity a, Bundle b) { }
     @Override public void onActivityStarted(Activity a) { }
