@@ -7,7 +7,7 @@
  */
 package app.shim;
 
-import B.d1_2;
+import snapshot.ApplyRequest;
 import H.O0_2;
 import N.W0_2;
 
@@ -59,21 +59,21 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0: ((c5.u_2) target).g(); break;
             case 1: {
-                d1_2 req = (d1_2) target;
-                // Work happens only when req.d is non-null; otherwise this kind does nothing.
-                if (req.d != null) {
-                    req.g();
-                    d0.g_2 cm = (d0.g_2) req.e;
+                ApplyRequest req = (ApplyRequest) target;
+                // Work happens only when req.owner is non-null; otherwise this kind does nothing.
+                if (req.owner != null) {
+                    req.start();
+                    d0.g_2 cm = (d0.g_2) req.observers;
                     D5.i.b(cm);
-                    HashSet set = (HashSet) req.h;
+                    HashSet set = (HashSet) req.changedKeys;
                     // The walk holds cm.a's monitor, so code synchronized on the same lock cannot
-                    // run alongside it. When req.h is null every key in cm.b is visited; otherwise
-                    // only the keys in that set are visited.
+                    // run alongside it. When req.changedKeys is null every key in cm.b is visited;
+                    // otherwise only the keys in that set are visited.
                     synchronized (cm.a) {
                         Iterator it = (set == null ? cm.b.keySet() : set).iterator();
                         while(it.hasNext()) {
                             d0.a_2 key = (d0.a_2) it.next();
-                            // Keys from req.h that are no longer in cm.b are skipped.
+                            // Keys from req.changedKeys that are no longer in cm.b are skipped.
                             if(cm.b.containsKey(key)) {
                                 cm.m((d0.b_2) cm.b.get(key));
                             }
@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable {
             case 19: { ((SpeechRecognizer) target).destroy(); break; }
             case 20: { ((io.flutter.plugin.platform.q) target).d(false); break; }
             case 21: {
-                ((androidx.core.view.e_2) target).v();
+                ((viewhelper.LayoutRequester) target).requestLayout();
                 break;
             }
             case 22: {

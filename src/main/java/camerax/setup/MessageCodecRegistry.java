@@ -220,7 +220,7 @@ public final class MessageCodecRegistry implements Transform {
             registry.register(Message114.class, MessageHandler114.INSTANCE);
          registry.register(Message115.class, MessageHandler115.INSTANCE);
                 // Fully qualified key from outside this package, paired with MessageHandler116.
-                registry.register(androidx.datastore.preferences.protobuf.q0_2.class, MessageHandler116.INSTANCE);
+                registry.register(datastore.PreferencesProtoMessage.class, MessageHandler116.INSTANCE);
             registry.register(Message117.class, MessageHandler117.INSTANCE);
         registry.register(Message118.class, MessageHandler118.INSTANCE);
 
