@@ -7,7 +7,7 @@
  */
 package app.shim;
 
-import B.d1_2;
+import snapshot.ApplyRequest;
 import H.O0_2;
 import N.W0_2;
 
@@ -59,21 +59,21 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0: ((c5.u_2) target).g(); break;
             case 1: {
-                d1_2 req = (d1_2) target;
-                // Work happens only when req.d is non-null; otherwise this kind does nothing.
-                if (req.d != null) {
-                    req.g();
-                    d0.g_2 cm = (d0.g_2) req.e;
+                ApplyRequest req = (ApplyRequest) target;
+                // Work happens only when req.owner is non-null; otherwise this kind does nothing.
+                if (req.owner != null) {
+                    req.start();
+                    d0.g_2 cm = (d0.g_2) req.observers;
                     D5.i.b(cm);
-                    HashSet set = (HashSet) req.h;
+                    HashSet set = (HashSet) req.changedKeys;
                     // The walk holds cm.a's monitor, so code synchronized on the same lock cannot
-                    // run alongside it. When req.h is null every key in cm.b is visited; otherwise
-                    // only the keys in that set are visited.
+                    // run alongside it. When req.changedKeys is null every key in cm.b is visited;
+                    // otherwise only the keys in that set are visited.
                     synchronized (cm.a) {
                         Iterator it = (set == null ? cm.b.keySet() : set).iterator();
                         while(it.hasNext()) {
                             d0.a_2 key = (d0.a_2) it.next();
-                            // Keys from req.h that are no longer in cm.b are skipped.
+                            // Keys from req.changedKeys that are no longer in cm.b are skipped.
                             if(cm.b.containsKey(key)) {
                                 cm.m((d0.b_2) cm.b.get(key));
                             }
@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable {
             case 19: { ((SpeechRecognizer) target).destroy(); break; }
             case 20: { ((io.flutter.plugin.platform.q) target).d(false); break; }
             case 21: {
-                ((androidx.core.view.e_2) target).v();
+                ((viewhelper.LayoutRequester) target).requestLayout();
                 break;
             }
             case 22: {
@@ -285,8 +285,8 @@ public final class TaskRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                Handler handler = t0.c_2.g;
-                Method method = t0.c_2.f;
+                Handler handler = recreator.ActivityRecreator.mainHandler;
+                Method method = recreator.ActivityRecreator.requestRelaunchActivityMethod;
                 int sdk = Build.VERSION.SDK_INT;
                 // From API 28 on, recreate() is called directly.
                 if (sdk >= 28) {
@@ -294,21 +294,22 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 // on API 26 and 27 the reflective method is required; any failure falls back to recreate()
-                if ((sdk != 26 && sdk != 27 || method != null) && (t0.c_2.e != null || t0.c_2.d != null)) {
+                if ((sdk != 26 && sdk != 27 || method != null) && (recreator.ActivityRecreator.performStopActivity2ParamsMethod != null || recreator.ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                     try {
-                        // Two values are read from the activity through t0.c_2.c and t0.c_2.b; if
-                        // either is null, control drops to the plain recreate() at the end.
-                        Object argument = t0.c_2.c.get(activity);
+                        // Two values are read from the activity through ActivityRecreator's tokenField
+                        // and mainThreadField; if either is null, control drops to the plain
+                        // recreate() at the end.
+                        Object argument = recreator.ActivityRecreator.tokenField.get(activity);
                         if (argument != null) {
-                            Object receiver = t0.c_2.b.get(activity);
+                            Object receiver = recreator.ActivityRecreator.mainThreadField.get(activity);
                             if (receiver != null) {
                                 Application application = activity.getApplication();
-                                t0.b_2 callbacks = new t0.b_2(activity);
-                                // The t0.b_2 callbacks are registered before the restart. The
+                                recreator.LifecycleCheckCallbacks callbacks = new recreator.LifecycleCheckCallbacks(activity);
+                                // The LifecycleCheckCallbacks are registered before the restart. The
                                 // K3.c_2 task is posted in finally, so it is queued even if the
                                 // invocation throws.
                                 application.registerActivityLifecycleCallbacks(callbacks);
-                                handler.post(new S.f_2(16, callbacks, argument));
+                                handler.post(new recreator.RecreatingTokenStep(16, callbacks, argument));
                                 try {
                                     if (sdk == 26 || sdk == 27) {
                                         method.invoke(receiver, argument, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
