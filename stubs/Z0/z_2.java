@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's camera-pipe integration component holder: a the lazy CameraPipe (o5.i), d the bindings, e the coordinator. */
+/* Stand-in for CameraX's camera-pipe integration component holder: a the lazy CameraPipe (kotlin.Lazy), d the bindings, e the coordinator. */
 package Z0;
 
 public class z_2 {

@@ -7,7 +7,7 @@ public final class a_2 {
     public final Context context;
     public final N.g_2 threadConfig;
     public final A.z_2 pipe;
-    public final p1.m_2 pair;
+    public final kotlin.Pair<?, ?> pair;
     public final s.e_2 coordinator;
     public final H.C_2 bindings;
 
@@ -15,7 +15,7 @@ public final class a_2 {
         context = (Context) b.a;
         threadConfig = (N.g_2) b.b;
         pipe = (A.z_2) b.c;
-        pair = (p1.m_2) b.d;
+        pair = (kotlin.Pair<?, ?>) b.d;
         coordinator = (s.e_2) b.e;
         bindings = (H.C_2) b.f;
     }

@@ -8,5 +8,5 @@ public final class ReplyBuffer implements C5.l_2 {
     public ReplyBuffer(int kind) { this.kind = kind; }
 
     @Override
-    public Object a(Object reply) { last = reply; return o5.l_2.a; }
+    public Object a(Object reply) { last = reply; return kotlin.Unit.INSTANCE; }
 }

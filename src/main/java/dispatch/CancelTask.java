@@ -13,6 +13,6 @@ public final class CancelTask implements C5.a_2 {
     @Override
     public Object invoke() {
         callback.c();
-        return o5.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,13 +25,13 @@ public final class DispatchTask implements Runnable, C5.a_2 {
         } else {
             ValtaZaActivity activity = (ValtaZaActivity) target;
             // Runs once: a replaced or already delivered return does nothing.
-            if (activity.purchaseReturn != this) return o5.l_2.a;
+            if (activity.purchaseReturn != this) return kotlin.Unit.INSTANCE;
             activity.purchaseReturn = null;
             activity.purchasePending = false;
             ((C5.a_2) arg).invoke();
             activity.returnToConversation(true);
         }
-        return o5.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

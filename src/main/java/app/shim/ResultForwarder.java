@@ -23,13 +23,13 @@ public final class ResultForwarder implements C5.l_2 {
             case 0: {
                 ResultBox out = new ResultBox(wrapped.a);
                 next.a(out);
-                // The result is o5.l_2.a whatever next returns.
-                return o5.l_2.a;
+                // The result is kotlin.Unit.INSTANCE whatever next returns.
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 f5.N_2 out = new f5.N_2(wrapped.a);
                 next.a(out);
-                return o5.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

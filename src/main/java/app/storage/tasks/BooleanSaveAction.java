@@ -17,7 +17,7 @@ public final class BooleanSaveAction extends u5.i implements C5.p_2 {
 
   @Override
   public final Object h(Object receiver, Object completion) {
-    return ((BooleanSaveAction) j(receiver, (s5.c_2) completion)).l(o5.l_2.a);
+    return ((BooleanSaveAction) j(receiver, (s5.c_2) completion)).l(kotlin.Unit.INSTANCE);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class BooleanSaveAction extends u5.i implements C5.p_2 {
   public final Object l(Object result) {
     kotlin.ResultKt.throwOnFailure(result);
     ((M0.b_2) scope).d(key, value);
-    return o5.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -22,7 +22,7 @@ public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
   @Override
   public final Object h(Object receiver, Object completion) {
     SetDoubleContinuation continuation = (SetDoubleContinuation) j((M0.b_2) receiver, (s5.c_2) completion);
-    o5.l_2 unit = o5.l_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     continuation.l(unit);
     return unit;
   }
@@ -43,6 +43,6 @@ public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
     M0.b_2 prefs = (M0.b_2) scope;
     Double boxed = value;
     prefs.d(key, boxed);
-    return o5.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Writes one long under a fixed key into the preferences object it runs against. h binds a new
- * copy to the receiver via j and immediately calls l with o5.l_2.a, which it also returns. l boxes
+ * copy to the receiver via j and immediately calls l with kotlin.Unit.INSTANCE, which it also returns. l boxes
  * the value and hands it with the key to d.
  */
 package app.storage.tasks;
@@ -22,7 +22,7 @@ public final class SetLongContinuation extends u5.i implements C5.p_2 {
   @Override
   public final Object h(Object receiver, Object completion) {
     SetLongContinuation continuation = (SetLongContinuation) j((M0.b_2) receiver, (s5.c_2) completion);
-    o5.l_2 unit = o5.l_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     continuation.l(unit);
     return unit;
   }
@@ -42,6 +42,6 @@ public final class SetLongContinuation extends u5.i implements C5.p_2 {
     M0.b_2 prefs = (M0.b_2) scope;
     Long boxed = value;
     prefs.d(key, boxed);
-    return o5.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -49,17 +49,17 @@ public final class TownDeferredTask implements C5.a_2 {
                 ((X4.o_2) this.first)
                         .b(
                                 (String) this.second, (String) this.third, this.fourth);
-                return o5.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Context context = (Context) this.first;
                 N.g_2 executorHolder = (N.g_2) this.second;
                 z_2 booleanSaveAction = (z_2) this.third;
-                p1.m_2 pair = (p1.m_2) this.fourth;
+                kotlin.Pair<?, ?> pair = (kotlin.Pair<?, ?>) this.fourth;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 long startNanos = SystemClock.elapsedRealtimeNanos();
-                // The pipe comes from getValue on the o5.i held in field a of the z_2, and the
+                // The pipe comes from getValue on the kotlin.Lazy held in field a of the z_2, and the
                 // coordinator and bindings come from its fields e and d.
-                A.z_2 cameraPipe = (A.z_2) ((o5.i) booleanSaveAction.a).getValue();
+                A.z_2 cameraPipe = (A.z_2) ((kotlin.Lazy<?>) booleanSaveAction.a).getValue();
                 s.e_2 coordinator = (s.e_2) booleanSaveAction.e;
                 C_2 bindings = (C_2) booleanSaveAction.d;
                 d6.b_2 cameraFactoryBuilder = new d6.b_2();
@@ -117,11 +117,11 @@ public final class TownDeferredTask implements C5.a_2 {
                             new R.h_2(executor);
                     y_2 cameraLaunch =
                             new y_2(executorAdapter, 119);
-                    // Field a of the config holder is a pair whose a and b halves supply the
+                    // Field a of the config holder is a pair whose first and second halves supply the
                     // factories and the bridge for the v_2 config.
-                    p1.m_2 callbacksPair = cameraConfigHolder.a;
-                    x.k_2 cameraFactories = (x.k_2) callbacksPair.a;
-                    p1.m_2 cameraBridge = (p1.m_2) callbacksPair.b;
+                    kotlin.Pair<?, ?> callbacksPair = cameraConfigHolder.a;
+                    x.k_2 cameraFactories = (x.k_2) callbacksPair.getFirst();
+                    kotlin.Pair<?, ?> cameraBridge = (kotlin.Pair<?, ?>) callbacksPair.getSecond();
                     v_2 cameraConfig =
                             new v_2(cameraFactories, cameraBridge, interopConfig);
                     // The pipe is built from the context Q.g_2.a returns, the y_2 object and the

@@ -296,17 +296,17 @@ public class ValtaZaActivity extends Activity {
     /** The scene is on screen: the poster goes. */
     public static Object hideLoadingOverlay(FrameLayout overlay, ValtaZaActivity a) {
         if (overlay != null && overlay.getParent() != null) ((ViewGroup) overlay.getParent()).removeView(overlay);
-        return o5.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Load failed or timed out: the poster stays and offers a retry. */
     public static Object showLoadingRetryPrompt(FrameLayout overlay, ValtaZaActivity a) {
-        if (a.loaded || overlay == null || overlay.getParent() == null) return o5.l_2.a;
+        if (a.loaded || overlay == null || overlay.getParent() == null) return kotlin.Unit.INSTANCE;
         a.renewalHandler.removeCallbacks(a.loadTimeout);
         a.loadingSpinner.setVisibility(View.GONE);
         a.loadingText.setText("小镇加载失败，点击重试");
         overlay.setOnClickListener(new ViewClickDispatcher(0, a, overlay));
-        return o5.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static void onLoadingRetryClick(ValtaZaActivity a, FrameLayout overlay, View view) {
@@ -321,7 +321,7 @@ public class ValtaZaActivity extends Activity {
         a.loadingText.setText("");
         a.loadingOverlay.setOnClickListener(null);
         // Poster stays until the scene's buffers show real frames (kept if they never do).
-        SceneBufferWatcher w = new SceneBufferWatcher(a.unityPlayer.surface, new EmbeddedSupplier(a, a.loadingOverlay), () -> o5.l_2.a);
+        SceneBufferWatcher w = new SceneBufferWatcher(a.unityPlayer.surface, new EmbeddedSupplier(a, a.loadingOverlay), () -> kotlin.Unit.INSTANCE);
         a.sceneWatcher = w;
         w.running = true;
         w.startTime = SystemClock.uptimeMillis();
