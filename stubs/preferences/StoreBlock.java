@@ -2,15 +2,15 @@
 package preferences;
 
 public final class StoreBlock {
-    public final C5.p_2 action;
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> action;
     public final s5.c_2 completion;
 
-    public StoreBlock(C5.p_2 action, s5.c_2 completion) {
+    public StoreBlock(kotlin.jvm.functions.Function2<Object, Object, Object> action, s5.c_2 completion) {
         this.action = action;
         this.completion = completion;
     }
 
     public void run(M0.b_2 prefs) {
-        action.h(prefs, completion);
+        action.invoke(prefs, completion);
     }
 }

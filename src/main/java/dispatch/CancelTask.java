@@ -1,7 +1,7 @@
 /* Deferred "not implemented" answer (kind 6) for an X4.o_2 callback. */
 package dispatch;
 
-public final class CancelTask implements C5.a_2 {
+public final class CancelTask implements kotlin.jvm.functions.Function0<Object> {
     public final X4.o_2 callback;
     public final int kind;
 

@@ -7,7 +7,7 @@ package dispatch;
 
 import com.gungua.english.ValtaZaActivity;
 
-public final class DispatchTask implements Runnable, C5.a_2 {
+public final class DispatchTask implements Runnable, kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -28,7 +28,7 @@ public final class DispatchTask implements Runnable, C5.a_2 {
             if (activity.purchaseReturn != this) return kotlin.Unit.INSTANCE;
             activity.purchaseReturn = null;
             activity.purchasePending = false;
-            ((C5.a_2) arg).invoke();
+            ((kotlin.jvm.functions.Function0<?>) arg).invoke();
             activity.returnToConversation(true);
         }
         return kotlin.Unit.INSTANCE;

@@ -2,14 +2,14 @@
 package purchases;
 
 public final class ForwardCallback implements X4.f_2.Reply {
-    public final C5.l_2 forwarder;
+    public final kotlin.jvm.functions.Function1<Object, ?> forwarder;
     public final String channelName;
     public final int kind;
 
-    public ForwardCallback(C5.l_2 forwarder, String channelName, int kind) { this.forwarder = forwarder; this.channelName = channelName; this.kind = kind; }
+    public ForwardCallback(kotlin.jvm.functions.Function1<Object, ?> forwarder, String channelName, int kind) { this.forwarder = forwarder; this.channelName = channelName; this.kind = kind; }
 
     @Override
     public void reply(Object value) {
-        forwarder.a(value != null ? value : java.util.Arrays.asList("channel-error", "Unable to establish connection on channel: " + channelName, ""));
+        forwarder.invoke(value != null ? value : java.util.Arrays.asList("channel-error", "Unable to establish connection on channel: " + channelName, ""));
     }
 }

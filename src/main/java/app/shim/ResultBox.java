@@ -1,6 +1,6 @@
 /*
  * Reads a raw result in which an o5.f_2 instance marks failure. Its static helpers wrap a value or
- * an exception in o5.g_2 and pass it to a C5.l_2 callback.
+ * an exception in o5.g_2 and pass it to a kotlin.jvm.functions.Function1 callback.
  */
 package app.shim;
 
@@ -24,17 +24,17 @@ public final class ResultBox {
     public static void deliverSuccess(Object value, Object callback) {
         D5.i.e(callback, "callback");
         D5.t_2.c(1, callback);
-        ((C5.l_2) callback).a(new o5.g_2(value));
+        ((kotlin.jvm.functions.Function1<Object, ?>) callback).invoke(new o5.g_2(value));
     }
 
     public static void deliverFailure(Throwable exception, Object callback) {
         D5.i.e(exception, "exception");
         D5.i.e(callback, "callback");
         D5.t_2.c(1, callback);
-        C5.l_2 target = (C5.l_2) callback;
+        kotlin.jvm.functions.Function1<Object, ?> target = (kotlin.jvm.functions.Function1<Object, ?>) callback;
         // The exception is turned into an o5.f_2, the same failure shape that the constructor
         // detects through instanceof.
         o5.f_2 failure = z3.y4_2.a(exception);
-        target.a(new o5.g_2(failure));
+        target.invoke(new o5.g_2(failure));
     }
 }

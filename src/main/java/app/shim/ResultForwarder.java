@@ -1,34 +1,34 @@
 /*
- * Adapts a C5.l_2 callback: it unpacks the value held in an o5.g_2 result, rewraps it as a
+ * Adapts a kotlin.jvm.functions.Function1 callback: it unpacks the value held in an o5.g_2 result, rewraps it as a
  * ResultBox or an f5.N_2 depending on kind, and passes it to the next callback.
  */
 package app.shim;
 
 // forwards the value of a Result to the next callback, wrapped according to
 // `kind`.
-public final class ResultForwarder implements C5.l_2 {
+public final class ResultForwarder implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind; // 0 = wrap in ResultBox, otherwise wrap in f5.N_2
-    public final C5.l_2 next;
+    public final kotlin.jvm.functions.Function1<Object, ?> next;
 
-    public ResultForwarder(int kind, C5.l_2 next) {
+    public ResultForwarder(int kind, kotlin.jvm.functions.Function1<Object, ?> next) {
         this.kind = kind;
         this.next = next;
     }
 
     @Override
-    public Object a(Object result) {
+    public Object invoke(Object result) {
         // The cast throws ClassCastException if the argument is not an o5.g_2.
         o5.g_2 wrapped = (o5.g_2) result;
         switch (kind) {
             case 0: {
                 ResultBox out = new ResultBox(wrapped.a);
-                next.a(out);
+                next.invoke(out);
                 // The result is kotlin.Unit.INSTANCE whatever next returns.
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 f5.N_2 out = new f5.N_2(wrapped.a);
-                next.a(out);
+                next.invoke(out);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 /*
  * Writes one boolean under a fixed key into the preferences object it runs against, like
- * SetLongContinuation: h binds a copy to the receiver through j and runs l on it.
+ * SetLongContinuation: invoke binds a copy to the receiver through j and runs l on it.
  */
 package app.storage.tasks;
 
-public final class BooleanSaveAction extends u5.i implements C5.p_2 {
+public final class BooleanSaveAction extends u5.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public Object scope;
   public final M0.d_2 key;
   public final boolean value;
@@ -16,7 +16,7 @@ public final class BooleanSaveAction extends u5.i implements C5.p_2 {
   }
 
   @Override
-  public final Object h(Object receiver, Object completion) {
+  public final Object invoke(Object receiver, Object completion) {
     return ((BooleanSaveAction) j(receiver, (s5.c_2) completion)).l(kotlin.Unit.INSTANCE);
   }
 

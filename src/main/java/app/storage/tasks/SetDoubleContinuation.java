@@ -1,5 +1,5 @@
 /*
- * Writes one double under a fixed key into the preferences object it runs against. h binds a fresh
+ * Writes one double under a fixed key into the preferences object it runs against. invoke binds a fresh
  * copy to the receiver through j, then runs l on it at once with the unit value it returns. l
  * passes the key and the boxed value to the receiver's d.
  */
@@ -8,7 +8,7 @@ package app.storage.tasks;
 import kotlin.ResultKt;
 
 // Guarda un valor double en las preferencias
-public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
+public final class SetDoubleContinuation extends u5.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public Object scope;
   public final M0.d_2 key;
   public final double value;
@@ -20,7 +20,7 @@ public final class SetDoubleContinuation extends u5.i implements C5.p_2 {
   }
 
   @Override
-  public final Object h(Object receiver, Object completion) {
+  public final Object invoke(Object receiver, Object completion) {
     SetDoubleContinuation continuation = (SetDoubleContinuation) j((M0.b_2) receiver, (s5.c_2) completion);
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     continuation.l(unit);

@@ -1,5 +1,5 @@
 /*
- * Writes one long under a fixed key into the preferences object it runs against. h binds a new
+ * Writes one long under a fixed key into the preferences object it runs against. invoke binds a new
  * copy to the receiver via j and immediately calls l with kotlin.Unit.INSTANCE, which it also returns. l boxes
  * the value and hands it with the key to d.
  */
@@ -8,7 +8,7 @@ package app.storage.tasks;
 import kotlin.ResultKt;
 
 // Guarda un valor long en las preferencias
-public final class SetLongContinuation extends u5.i implements C5.p_2 {
+public final class SetLongContinuation extends u5.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public Object scope;
   public final M0.d_2 key;
   public final long value;
@@ -20,7 +20,7 @@ public final class SetLongContinuation extends u5.i implements C5.p_2 {
   }
 
   @Override
-  public final Object h(Object receiver, Object completion) {
+  public final Object invoke(Object receiver, Object completion) {
     SetLongContinuation continuation = (SetLongContinuation) j((M0.b_2) receiver, (s5.c_2) completion);
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
     continuation.l(unit);

@@ -31,7 +31,7 @@ class StorageHost : T4.a_2, X4.n_2 {
 
     /** Saves a string (or an encoded list) under key in the store. */
     suspend fun storeString(key: String, value: String) {
-        StoreFactory.storeFor(context).execute(StoreBlock(C5.p_2 { prefs, _ -> (prefs as M0.b_2).d(PreferenceKey(key), value); Unit }, null))
+        StoreFactory.storeFor(context).execute(StoreBlock({ prefs, _ -> (prefs as M0.b_2).d(PreferenceKey(key), value); Unit }, null))
     }
 
     private val prefs: SharedPreferences get() = StoreFactory.storeFor(context).prefs

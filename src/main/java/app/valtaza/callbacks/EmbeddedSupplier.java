@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.gungua.english.ValtaZaActivity;
 
-public final class EmbeddedSupplier implements C5.a_2 {
+public final class EmbeddedSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final ValtaZaActivity activity;
     public final FrameLayout frameLayout;
     public final int kind;

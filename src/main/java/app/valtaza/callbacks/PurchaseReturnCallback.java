@@ -67,7 +67,7 @@ public final class PurchaseReturnCallback  implements X4.o_2 {
                 new CancelTask(this.callback, 6));
     }
 
-    public final void dispatchIfActive(C5.a_2 provider) {
+    public final void dispatchIfActive(kotlin.jvm.functions.Function0<?> provider) {
         ValtaZaActivity valtaZaActivity = this.activity;
         // Any one of destroyed, finishing or a changed entry id leads to the inactive reply.
         // purchaseReturn holds only one task, so a second dispatch before it runs replaces the

@@ -20,8 +20,8 @@ import android.view.SurfaceView;
 
 // Scene buffer readiness probe: decides only whether the launch poster is removed or kept.
 public final class SceneBufferWatcher {
-    public final C5.a_2 onReady;
-    public final C5.a_2 onTimeout;
+    public final kotlin.jvm.functions.Function0<?> onReady;
+    public final kotlin.jvm.functions.Function0<?> onTimeout;
     /**
      * poll and the listener act only while this is true. Both the ready path and the timeout path
      * clear it.
@@ -38,7 +38,7 @@ public final class SceneBufferWatcher {
     public long startTime;
     public int lastHeight;
     public int lastWidth;
-    public SceneBufferWatcher(final SurfaceView view, final C5.a_2 onReady, final C5.a_2 onTimeout) {
+    public SceneBufferWatcher(final SurfaceView view, final kotlin.jvm.functions.Function0<?> onReady, final kotlin.jvm.functions.Function0<?> onTimeout) {
         this.surface = view;
         this.onReady = onReady;
         this.onTimeout = onTimeout;

@@ -25,7 +25,7 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
-public final class TownDeferredTask implements C5.a_2 {
+public final class TownDeferredTask implements kotlin.jvm.functions.Function0<Object> {
     public final Object first;
     public final Object second;
     public final Object third;
