@@ -404,7 +404,7 @@ public final class TaggedRunnable implements Runnable {
                     // An ExecutionException without a cause ends with an InternalException thrown
                     // out of run() rather than a resume.
                     InternalException exception = new InternalException();
-                    D5.i.i(exception, D5.i.class.getName());
+                    kotlinsupport.StackTraceSanitizer.sanitizeStackTrace(exception, kotlin.jvm.internal.Intrinsics.class.getName());
                     throw exception;
                 }
             // Removes the lifecycle listener in second from the application in first.

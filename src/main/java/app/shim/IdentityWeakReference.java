@@ -19,7 +19,7 @@ public final class IdentityWeakReference extends WeakReference {
 
     public IdentityWeakReference(Object instance, ReferenceQueue queue) {
         super(instance, queue);
-        D5.i.e(instance, "instance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(instance, "instance");
         this.identityHash = System.identityHashCode(instance);
     }
 

@@ -22,15 +22,15 @@ public final class ResultBox {
     }
 
     public static void deliverSuccess(Object value, Object callback) {
-        D5.i.e(callback, "callback");
-        D5.t_2.c(1, callback);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
         ((kotlin.jvm.functions.Function1<Object, ?>) callback).invoke(new o5.g_2(value));
     }
 
     public static void deliverFailure(Throwable exception, Object callback) {
-        D5.i.e(exception, "exception");
-        D5.i.e(callback, "callback");
-        D5.t_2.c(1, callback);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
         kotlin.jvm.functions.Function1<Object, ?> target = (kotlin.jvm.functions.Function1<Object, ?>) callback;
         // The exception is turned into an o5.f_2, the same failure shape that the constructor
         // detects through instanceof.

@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                 if (req.d != null) {
                     req.g();
                     d0.g_2 cm = (d0.g_2) req.e;
-                    D5.i.b(cm);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cm);
                     HashSet set = (HashSet) req.h;
                     // The walk holds cm.a's monitor, so code synchronized on the same lock cannot
                     // run alongside it. When req.h is null every key in cm.b is visited; otherwise
