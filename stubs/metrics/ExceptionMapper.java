@@ -2,5 +2,5 @@
 package metrics;
 
 public final class ExceptionMapper {
-    public static Object map(Throwable cause) { return new o5.f_2(cause); }
+    public static Object map(Throwable cause) { return new kotlin.Result.Failure(cause); }
 }

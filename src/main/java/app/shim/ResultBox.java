@@ -1,6 +1,7 @@
 /*
- * Reads a raw result in which an o5.f_2 instance marks failure. Its static helpers wrap a value or
- * an exception in o5.g_2 and pass it to a kotlin.jvm.functions.Function1 callback.
+ * Reads a raw result in which a kotlin.Result.Failure instance marks failure. Its static helpers
+ * wrap a value or an exception in a kotlinsupport.BoxedResult and pass it to a
+ * kotlin.jvm.functions.Function1 callback.
  */
 package app.shim;
 
@@ -14,17 +15,17 @@ public final class ResultBox {
 
     public ResultBox(Object value) {
         this.value = value;
-        boolean failed = value instanceof o5.f_2;
-        // For a failure, successValue is null while value still holds the o5.f_2 object.
+        boolean failed = value instanceof kotlin.Result.Failure;
+        // For a failure, successValue is null while value still holds the Result.Failure object.
         successValue = failed ? null : value;
-        exception = o5.g_2.a(value);
+        exception = kotlinsupport.BoxedResult.exceptionOrNull(value);
         isFailure = failed;
     }
 
     public static void deliverSuccess(Object value, Object callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
-        ((kotlin.jvm.functions.Function1<Object, ?>) callback).invoke(new o5.g_2(value));
+        ((kotlin.jvm.functions.Function1<Object, ?>) callback).invoke(new kotlinsupport.BoxedResult(value));
     }
 
     public static void deliverFailure(Throwable exception, Object callback) {
@@ -32,9 +33,9 @@ public final class ResultBox {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
         kotlin.jvm.functions.Function1<Object, ?> target = (kotlin.jvm.functions.Function1<Object, ?>) callback;
-        // The exception is turned into an o5.f_2, the same failure shape that the constructor
-        // detects through instanceof.
-        o5.f_2 failure = z3.y4_2.a(exception);
-        target.invoke(new o5.g_2(failure));
+        // The exception is turned into a Result.Failure, the same failure shape that the
+        // constructor detects through instanceof.
+        Object failure = kotlin.ResultKt.createFailure(exception);
+        target.invoke(new kotlinsupport.BoxedResult(failure));
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Adapts a kotlin.jvm.functions.Function1 callback: it unpacks the value held in an o5.g_2 result, rewraps it as a
- * ResultBox or an f5.N_2 depending on kind, and passes it to the next callback.
+ * Adapts a kotlin.jvm.functions.Function1 callback: it unpacks the value held in a
+ * kotlinsupport.BoxedResult, rewraps it as a ResultBox or an f5.N_2 depending on kind, and passes it
+ * to the next callback.
  */
 package app.shim;
 
@@ -17,17 +18,17 @@ public final class ResultForwarder implements kotlin.jvm.functions.Function1<Obj
 
     @Override
     public Object invoke(Object result) {
-        // The cast throws ClassCastException if the argument is not an o5.g_2.
-        o5.g_2 wrapped = (o5.g_2) result;
+        // The cast throws ClassCastException if the argument is not a BoxedResult.
+        kotlinsupport.BoxedResult wrapped = (kotlinsupport.BoxedResult) result;
         switch (kind) {
             case 0: {
-                ResultBox out = new ResultBox(wrapped.a);
+                ResultBox out = new ResultBox(wrapped.value);
                 next.invoke(out);
                 // The result is kotlin.Unit.INSTANCE whatever next returns.
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                f5.N_2 out = new f5.N_2(wrapped.a);
+                f5.N_2 out = new f5.N_2(wrapped.value);
                 next.invoke(out);
                 return kotlin.Unit.INSTANCE;
             }
