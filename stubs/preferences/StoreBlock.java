@@ -3,9 +3,9 @@ package preferences;
 
 public final class StoreBlock {
     public final kotlin.jvm.functions.Function2<Object, Object, Object> action;
-    public final s5.c_2 completion;
+    public final kotlin.coroutines.Continuation<?> completion;
 
-    public StoreBlock(kotlin.jvm.functions.Function2<Object, Object, Object> action, s5.c_2 completion) {
+    public StoreBlock(kotlin.jvm.functions.Function2<Object, Object, Object> action, kotlin.coroutines.Continuation<?> completion) {
         this.action = action;
         this.completion = completion;
     }

@@ -1,15 +1,16 @@
 /*
  * Writes one boolean under a fixed key into the preferences object it runs against, like
- * SetLongContinuation: invoke binds a copy to the receiver through j and runs l on it.
+ * SetLongContinuation: invoke binds a copy to the receiver through create and runs invokeSuspend on
+ * it.
  */
 package app.storage.tasks;
 
-public final class BooleanSaveAction extends u5.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class BooleanSaveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public Object scope;
   public final M0.d_2 key;
   public final boolean value;
 
-  public BooleanSaveAction(M0.d_2 key, boolean value, s5.c_2 completion) {
+  public BooleanSaveAction(M0.d_2 key, boolean value, kotlin.coroutines.Continuation<Object> completion) {
     super(2, completion);
     this.key = key;
     this.value = value;
@@ -17,18 +18,19 @@ public final class BooleanSaveAction extends u5.i implements kotlin.jvm.function
 
   @Override
   public final Object invoke(Object receiver, Object completion) {
-    return ((BooleanSaveAction) j(receiver, (s5.c_2) completion)).l(kotlin.Unit.INSTANCE);
+    return ((BooleanSaveAction) (kotlin.coroutines.Continuation<?>) create(receiver, (kotlin.coroutines.Continuation<?>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
-  public final s5.c_2 j(Object receiver, s5.c_2 completion) {
-    BooleanSaveAction copy = new BooleanSaveAction(key, value, completion);
+  @SuppressWarnings("unchecked")
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object receiver, kotlin.coroutines.Continuation<?> completion) {
+    BooleanSaveAction copy = new BooleanSaveAction(key, value, (kotlin.coroutines.Continuation<Object>) completion);
     copy.scope = receiver;
-    return copy;
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation<?>) copy;
   }
 
   @Override
-  public final Object l(Object result) {
+  public final Object invokeSuspend(Object result) {
     kotlin.ResultKt.throwOnFailure(result);
     ((M0.b_2) scope).d(key, value);
     return kotlin.Unit.INSTANCE;
