@@ -4,15 +4,15 @@ package preferences;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 public final class StoreBlock {
-    public final C5.p_2 action;
-    public final s5.c_2 completion;
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> action;
+    public final kotlin.coroutines.Continuation<?> completion;
 
-    public StoreBlock(C5.p_2 action, s5.c_2 completion) {
+    public StoreBlock(kotlin.jvm.functions.Function2<Object, Object, Object> action, kotlin.coroutines.Continuation<?> completion) {
         this.action = action;
         this.completion = completion;
     }
 
     public void run(MutablePreferences prefs) {
-        action.h(prefs, completion);
+        action.invoke(prefs, completion);
     }
 }

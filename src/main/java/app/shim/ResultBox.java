@@ -1,6 +1,7 @@
 /*
- * Reads a raw result in which an o5.f_2 instance marks failure. Its static helpers wrap a value or
- * an exception in o5.g_2 and pass it to a C5.l_2 callback.
+ * Reads a raw result in which a kotlin.Result.Failure instance marks failure. Its static helpers
+ * wrap a value or an exception in a kotlinsupport.BoxedResult and pass it to a
+ * kotlin.jvm.functions.Function1 callback.
  */
 package app.shim;
 
@@ -14,27 +15,27 @@ public final class ResultBox {
 
     public ResultBox(Object value) {
         this.value = value;
-        boolean failed = value instanceof o5.f_2;
-        // For a failure, successValue is null while value still holds the o5.f_2 object.
+        boolean failed = value instanceof kotlin.Result.Failure;
+        // For a failure, successValue is null while value still holds the Result.Failure object.
         successValue = failed ? null : value;
-        exception = o5.g_2.a(value);
+        exception = kotlinsupport.BoxedResult.exceptionOrNull(value);
         isFailure = failed;
     }
 
     public static void deliverSuccess(Object value, Object callback) {
-        D5.i.e(callback, "callback");
-        D5.t_2.c(1, callback);
-        ((C5.l_2) callback).a(new o5.g_2(value));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
+        ((kotlin.jvm.functions.Function1<Object, ?>) callback).invoke(new kotlinsupport.BoxedResult(value));
     }
 
     public static void deliverFailure(Throwable exception, Object callback) {
-        D5.i.e(exception, "exception");
-        D5.i.e(callback, "callback");
-        D5.t_2.c(1, callback);
-        C5.l_2 target = (C5.l_2) callback;
-        // The exception is turned into an o5.f_2, the same failure shape that the constructor
-        // detects through instanceof.
-        o5.f_2 failure = z3.y4_2.a(exception);
-        target.a(new o5.g_2(failure));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(callback, 1);
+        kotlin.jvm.functions.Function1<Object, ?> target = (kotlin.jvm.functions.Function1<Object, ?>) callback;
+        // The exception is turned into a Result.Failure, the same failure shape that the
+        // constructor detects through instanceof.
+        Object failure = kotlin.ResultKt.createFailure(exception);
+        target.invoke(new kotlinsupport.BoxedResult(failure));
     }
 }

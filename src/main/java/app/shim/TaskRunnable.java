@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                 if (req.owner != null) {
                     req.start();
                     d0.g_2 cm = (d0.g_2) req.observers;
-                    D5.i.b(cm);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cm);
                     HashSet set = (HashSet) req.changedKeys;
                     // The walk holds cm.a's monitor, so code synchronized on the same lock cannot
                     // run alongside it. When req.changedKeys is null every key in cm.b is visited;

@@ -1,39 +1,41 @@
 /*
  * Writes one boolean under a fixed key into the preferences object it runs against, like
- * SetLongContinuation: h binds a copy to the receiver through j and runs l on it.
+ * SetLongContinuation: invoke binds a copy to the receiver through create and runs invokeSuspend on
+ * it.
  */
 package app.storage.tasks;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-public final class BooleanSaveAction extends u5.i implements C5.p_2 {
+public final class BooleanSaveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public Object scope;
   public final Preferences.Key key;
   public final boolean value;
 
-  public BooleanSaveAction(Preferences.Key key, boolean value, s5.c_2 completion) {
+  public BooleanSaveAction(Preferences.Key key, boolean value, kotlin.coroutines.Continuation<Object> completion) {
     super(2, completion);
     this.key = key;
     this.value = value;
   }
 
   @Override
-  public final Object h(Object receiver, Object completion) {
-    return ((BooleanSaveAction) j(receiver, (s5.c_2) completion)).l(o5.l_2.a);
+  public final Object invoke(Object receiver, Object completion) {
+    return ((BooleanSaveAction) (kotlin.coroutines.Continuation<?>) create(receiver, (kotlin.coroutines.Continuation<?>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
-  public final s5.c_2 j(Object receiver, s5.c_2 completion) {
-    BooleanSaveAction copy = new BooleanSaveAction(key, value, completion);
+  @SuppressWarnings("unchecked")
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object receiver, kotlin.coroutines.Continuation<?> completion) {
+    BooleanSaveAction copy = new BooleanSaveAction(key, value, (kotlin.coroutines.Continuation<Object>) completion);
     copy.scope = receiver;
-    return copy;
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation<?>) copy;
   }
 
   @Override
-  public final Object l(Object result) {
+  public final Object invokeSuspend(Object result) {
     kotlin.ResultKt.throwOnFailure(result);
     ((MutablePreferences) scope).set(key, value);
-    return o5.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }
