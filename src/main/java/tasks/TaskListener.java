@@ -5,6 +5,7 @@
 package tasks;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.TextRecognizer;
 
 public final class TaskListener implements OnSuccessListener<Object>, Runnable {
     public final Object target;
@@ -22,6 +23,6 @@ public final class TaskListener implements OnSuccessListener<Object>, Runnable {
 
     @Override
     public void run() {
-        if (kind == 20) ((e4.d_2) target).close();
+        if (kind == 20) ((TextRecognizer) target).close();
     }
 }

@@ -18,6 +18,10 @@ import audio.LoudnessHolder;
 
 import com.gungua.english.ValtaZaActivity;
 import com.gungua.english.MainActivity;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import failures.FailureAdapter;
 
@@ -65,11 +69,11 @@ public final class TownBridgeHandler implements X4.n_2 {
                             // The path is read as a local file through a file URI. A bad file
                             // throws here and is caught below as invalid_image with the exception
                             // message.
-                            Z3.a_2 imageSourceFromUri =
-                                    Z3.a_2.a(mainActivity.getApplicationContext(), Uri.fromFile(new File(path)));
-                            e4.d_2 resourceCreate =
-                                    camerax.setup.A3_2.a(new d4.a_2());
-                            D3.j_2 recognitionTaskRecognize = resourceCreate.b(imageSourceFromUri);
+                            InputImage imageSourceFromUri =
+                                    InputImage.fromFilePath(mainActivity.getApplicationContext(), Uri.fromFile(new File(path)));
+                            TextRecognizer resourceCreate =
+                                    TextRecognition.getClient(new TextRecognizerOptions());
+                            D3.j_2 recognitionTaskRecognize = resourceCreate.process(imageSourceFromUri);
                             // Success reaches the sink through CallbackAdapter kind 0, wrapped in
                             // TaskListener kind 19 and run on the D3.g_2.a executor.
                             CallbackAdapter callbackAdapter =

@@ -1,10 +1,11 @@
 /*
  * Stand-in for ML Kit's TextRecognizer (no model on the class path). It reads the picture's text
  * regions from side data: the image file's sidecar "<image>.txt", one text line per line. No
- * sidecar means no text found. The work runs off the main thread; close() refuses later calls.
+ * sidecar means no text found. process runs off the main thread; close() refuses later calls.
  */
-package e4;
+package com.google.mlkit.vision.text;
 
+import com.google.mlkit.vision.common.InputImage;
 import events.ChannelEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -12,10 +13,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 {
+public final class TextRecognizer {
     private volatile boolean closed;
 
-    public D3.j_2 b(Z3.a_2 image) {
+    public D3.j_2 process(InputImage image) {
         D3.j_2 task = new D3.j_2();
         if (closed) { task.complete(null, new IllegalStateException("Recognizer closed")); return task; }
         new Thread(() -> {

@@ -1,5 +1,5 @@
 /* Stand-in for ML Kit's TextRecognizerOptions (Latin script default); carries no settings. */
-package d4;
+package com.google.mlkit.vision.text.latin;
 
-public final class a_2 {
+public final class TextRecognizerOptions {
 }

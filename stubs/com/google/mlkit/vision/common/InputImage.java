@@ -1,5 +1,5 @@
-/* Stand-in for ML Kit's InputImage (not served): a readable image file opened from a file URI. */
-package Z3;
+/* Stand-in for ML Kit's InputImage (not served): a readable image file opened from a file URI (fromFilePath). */
+package com.google.mlkit.vision.common;
 
 import android.content.Context;
 import android.net.Uri;
@@ -7,16 +7,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class a_2 {
+public final class InputImage {
     public final File file;
 
-    private a_2(File file) { this.file = file; }
+    private InputImage(File file) { this.file = file; }
 
-    public static a_2 a(Context context, Uri uri) throws IOException {
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
         File f = new File(uri.getPath());
         try (FileInputStream in = new FileInputStream(f)) {
             if (in.read() < 0) throw new IOException("Empty image file: " + f);
         }
-        return new a_2(f);
+        return new InputImage(f);
     }
 }
