@@ -51,7 +51,7 @@ import channels.Messenger
 import channels.RawMessageHandler
 import channels.StreamEventEmitter
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s5_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Preconditions
 
 import completer.Completer
 import completer.CompleterResolver
@@ -751,7 +751,7 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
     override fun onFailure(e: Throwable) {
         val completer = second as Completer
         if (e is CancellationException) {
-            s5_2.f(null, completer.setException(OperationCancelledException("${third as String?} cancelled.", e)))
+            Preconditions.checkState(null, completer.setException(OperationCancelledException("${third as String?} cancelled.", e)))
             return
         }
         completer.set(null)

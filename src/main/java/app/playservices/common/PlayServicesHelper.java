@@ -28,8 +28,8 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.d4_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.NamedValue;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ValueTextMapper;
 
 import function.Mapper;
 
@@ -91,7 +91,7 @@ import vision.TextRegion;
 import vision.TextResponse;
 import vision.VisionDefaults;
 
-public final class PlayServicesHelper implements Mapper, ComponentCreator, FailureCallback, ValueSource, ResultConverter, h3_2, MenuCallback, LoadCallback, ModuleSelectionPolicy {
+public final class PlayServicesHelper implements Mapper, ComponentCreator, FailureCallback, ValueSource, ResultConverter, ValueTextMapper, MenuCallback, LoadCallback, ModuleSelectionPolicy {
 
     public static PlayServicesHelper instance;
 
@@ -305,10 +305,10 @@ public final class PlayServicesHelper implements Mapper, ComponentCreator, Failu
     }
 
     @Override
-    public String h(Object obj) {
-        // Casts the argument to d4_2 and returns its field a; any other type throws
+    public String textOf(Object obj) {
+        // Casts the argument to NamedValue and returns its field text; any other type throws
         // ClassCastException.
-        return ((d4_2)obj).a;
+        return ((NamedValue)obj).text;
     }
 
     @Override
