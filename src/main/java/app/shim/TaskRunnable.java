@@ -18,6 +18,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.speech.SpeechRecognizer;
 
+import androidx.camera.core.Logger;
+
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -133,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                 // resubmitted through recorder.D() with recorder.d, and the log line carries the
                 // attempt counter e.
                 if (!setupVideoAction.d) {
-                    y3.q.a("Recorder", "Retry setupVideo #" + setupVideoAction.e);
+                    Logger.d("Recorder", "Retry setupVideo #" + setupVideoAction.e);
                     O0_2 input = setupVideoAction.a;
                     W0_2 options = setupVideoAction.b;
                     e0.G_2 recorder = setupVideoAction.g;
@@ -196,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                     audioSource.d(1);
                     audioSource.f();
                 } else if (state == 2) {
-                    y3.q.k("AudioSource", "AudioSource is released. Calling stop() is a no-op.");
+                    Logger.w("AudioSource", "AudioSource is released. Calling stop() is a no-op.");
                 }
                 break;
             }

@@ -2,8 +2,8 @@
  * Deferred action whose kind picks one of three jobs for four untyped slots. Kind 0 forwards an
  * error triple to an X4.o_2 callback. Kind 1 builds the object traced and logged as
  * CameraFactoryAdapter, and any other kind creates the one traced as CameraPipe. Both camera paths
- * run inside a trace section and, when y3.q.e reports the CXCP tag, log the elapsed time in
- * milliseconds. Each kind casts the first through fourth slots to different types, so slot order
+ * run inside a trace section and, when Logger.isDebugEnabled reports the CXCP tag, log the elapsed
+ * time in milliseconds. Each kind casts the first through fourth slots to different types, so slot order
  * must match the kind, or a ClassCastException is thrown when the task runs.
  */
 package app.valtaza.callbacks;
@@ -21,6 +21,9 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.os.Trace;
 import android.util.Log;
+
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.utils.ContextUtil;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -75,7 +78,7 @@ public final class TownDeferredTask implements C5.a_2 {
                 // tag check. Example: 2,345,000 ns divided by 1.0E6 gives 2.345, printed as "2.345
                 // ms". The null locale means no localization, so the decimal point is not
                 // localized.
-                if (y3.q.e("CXCP")) {
+                if (Logger.isDebugEnabled("CXCP")) {
                     Log.d(
                             "CXCP",
                             "Created CameraFactoryAdapter in "
@@ -109,7 +112,7 @@ public final class TownDeferredTask implements C5.a_2 {
                     Trace.beginSection("Create CameraPipe");
                     long startNanos2 = SystemClock.elapsedRealtimeNanos();
                     Context contextPersistentApplicationContext =
-                            Q.g_2.a(context2);
+                            ContextUtil.getPersistentApplicationContext(context2);
                     Executor executor = executorContainer.a;
                     // The holder's executor is wrapped in R.h_2, then passed to y_2 with 119 as
                     // its second argument.
@@ -124,8 +127,8 @@ public final class TownDeferredTask implements C5.a_2 {
                     p1.m_2 cameraBridge = (p1.m_2) callbacksPair.b;
                     v_2 cameraConfig =
                             new v_2(cameraFactories, cameraBridge, interopConfig);
-                    // The pipe is built from the context Q.g_2.a returns, the y_2 object and the
-                    // v_2 config, all wrapped in one w_2.
+                    // The pipe is built from the context ContextUtil.getPersistentApplicationContext
+                    // returns, the y_2 object and the v_2 config, all wrapped in one w_2.
                     cameraPipeCreate =
                             A_2.a(
                                     new w_2(
@@ -134,7 +137,7 @@ public final class TownDeferredTask implements C5.a_2 {
                                             cameraConfig));
                     // Same timing log as kind 1, measured from startNanos2 around the pipe
                     // creation.
-                    if (y3.q.e("CXCP")) {
+                    if (Logger.isDebugEnabled("CXCP")) {
                         Log.d(
                                 "CXCP",
                                 "Created CameraPipe in "
