@@ -1,5 +1,5 @@
 /* Stand-in for CameraX's CameraCoordinator handed to the camera factory (no members used). */
-package s;
+package androidx.camera.core.concurrent;
 
-public class e_2 {
+public class CameraCoordinator {
 }

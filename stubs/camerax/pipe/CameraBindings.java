@@ -1,5 +1,5 @@
 /* Stand-in for CameraX's camera bindings handed to the camera factory (no members used). */
-package H;
+package camerax.pipe;
 
-public class C_2 {
+public class CameraBindings {
 }

@@ -1,0 +1,8 @@
+/* Stand-in for CameraX's camera-pipe integration component holder: the lazy CameraPipe (o5.i), the bindings, the coordinator. */
+package camerax.pipe;
+
+public class CameraComponentHolder {
+    public Object lazyCameraPipe;
+    public Object bindings;
+    public Object coordinator;
+}
