@@ -8,8 +8,6 @@
 package app.shim;
 
 import B.d1_2;
-import H.O0_2;
-import N.W0_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,6 +17,16 @@ import android.os.Handler;
 import android.speech.SpeechRecognizer;
 
 import androidx.camera.core.Logger;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.internal.audio.AudioSource;
+
+import camerax.video.AudioSourceHolder;
+import camerax.video.CompleterHolder;
+import camerax.video.RecordingTask;
+import camerax.video.RetryHolder;
+import camerax.video.SetupVideoRunnable;
 
 import java.lang.reflect.Method;
 import java.util.HashSet;
@@ -38,7 +46,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The flag argument is ignored; this constructor always selects kind 14.
      */
-    public TaskRunnable(c3.i target, boolean flag) {
+    public TaskRunnable(RetryHolder target, boolean flag) {
         this.kind = 14;
         this.target = target;
     }
@@ -130,27 +138,30 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 5: {
-                e0.E_2 setupVideoAction = (e0.E_2) ((c3.i) target).c;
-                // The retry is skipped once setupVideoAction.d is set. Otherwise the setup is
-                // resubmitted through recorder.D() with recorder.d, and the log line carries the
-                // attempt counter e.
-                if (!setupVideoAction.d) {
-                    Logger.d("Recorder", "Retry setupVideo #" + setupVideoAction.e);
-                    O0_2 input = setupVideoAction.a;
-                    W0_2 options = setupVideoAction.b;
-                    e0.G_2 recorder = setupVideoAction.g;
-                    recorder.D().a(new N.a_2(setupVideoAction, input, options, 13), recorder.d);
+                Recorder.SetupVideoTask setupVideoAction =
+                        (Recorder.SetupVideoTask) ((RetryHolder) target).action;
+                // The retry is skipped once setupVideoAction.isComplete is set. Otherwise the setup
+                // is resubmitted through recorder.safeToCloseVideoEncoder() with
+                // recorder.sequentialExecutor, and the log line carries the attempt counter
+                // retryCount.
+                if (!setupVideoAction.isComplete) {
+                    Logger.d("Recorder", "Retry setupVideo #" + setupVideoAction.retryCount);
+                    SurfaceRequest input = setupVideoAction.surfaceRequest;
+                    Timebase options = setupVideoAction.timebase;
+                    Recorder recorder = setupVideoAction.recorder;
+                    recorder.safeToCloseVideoEncoder().addListener(
+                            new SetupVideoRunnable(setupVideoAction, input, options, 13), recorder.sequentialExecutor);
                 }
                 break;
             }
             case 6: {
-                e0.P_2 task = (e0.P_2) target;
-                task.r();
+                RecordingTask task = (RecordingTask) target;
+                task.runStep();
                 break;
             }
             case 7: {
-                e0.S_2 completer = (e0.S_2) target;
-                completer.i.a(null);
+                CompleterHolder completer = (CompleterHolder) target;
+                completer.completer.set(null);
                 break;
             }
             case 8: {
@@ -190,13 +201,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 13: {
-                h0.d_2 audioSource = (h0.d_2) target;
-                // State 1 calls d(1) and then f(); state 2 only logs a warning; any other state
-                // does nothing.
-                int state = H.v_2.c(audioSource.g);
+                AudioSource audioSource = (AudioSource) target;
+                // State 1 calls setState(1) and then stopSendingAudio(); state 2 only logs a
+                // warning; any other state does nothing.
+                int state = H.v_2.c(audioSource.state);
                 if (state == 1) {
-                    audioSource.d(1);
-                    audioSource.f();
+                    audioSource.setState(1);
+                    audioSource.stopSendingAudio();
                 } else if (state == 2) {
                     Logger.w("AudioSource", "AudioSource is released. Calling stop() is a no-op.");
                 }
@@ -204,13 +215,13 @@ public final class TaskRunnable implements Runnable {
             }
             // This only dereferences target, so its sole effect is a NullPointerException when
             // target is null.
-            case 14: { ((c3.i) target).getClass(); break; }
+            case 14: { ((RetryHolder) target).getClass(); break; }
             case 15: {
-                h0.d_2 audioSource = ((e0.A_2) target).a;
-                // The flag is set before the check, so it is recorded even when g is not 2.
-                audioSource.q_2 = true;
-                if (audioSource.g == 2) {
-                    audioSource.a();
+                AudioSource audioSource = ((AudioSourceHolder) target).audioSource;
+                // The flag is set before the check, so it is recorded even when state is not 2.
+                audioSource.startRequested = true;
+                if (audioSource.state == 2) {
+                    audioSource.startSendingAudio();
                 }
                 break;
             }

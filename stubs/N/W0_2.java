@@ -1,5 +1,0 @@
-/* Stand-in for CameraX's video encoder options. */
-package N;
-
-public class W0_2 {
-}
