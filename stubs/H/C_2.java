@@ -1,5 +1,0 @@
-/* Stand-in for CameraX's camera bindings handed to the camera factory (no members used). */
-package H;
-
-public class C_2 {
-}
