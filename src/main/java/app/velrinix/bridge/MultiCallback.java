@@ -10,7 +10,6 @@
 package app.velrinix.bridge;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -112,7 +111,6 @@ import runnables.ReleaseTask;
 import scheduling.Scheduler;
 
 import session.Callback;
-import session.Metadata;
 import session.Registry;
 
 import sources.Source;
@@ -266,18 +264,18 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
          case 21: {
             ui.TouchTracker touchTracker = (ui.TouchTracker) this.target;
             Intrinsics.checkNotNullParameter(call, "call");
-            String str = (String) call.method;
+            String method = call.method;
             // Only "cancel" and "input" are recognised. Any other method gets notImplemented.
-            if (Intrinsics.areEqual(str, "cancel")) {
+            if (Intrinsics.areEqual(method, "cancel")) {
                touchTracker.cancel();
                result.success(null);
-            } else if (Intrinsics.areEqual(str, "input")) {
+            } else if (Intrinsics.areEqual(method, "input")) {
                // Arguments are read leniently. A missing map, a wrong type or a missing key gives
                // null, and the checks below turn that into an error.
                Object arg = call.arguments;
                Map args = arg instanceof Map ? (Map) arg : null;
-               Object obj = args != null ? args.get("kind") : null;
-               String kind = obj instanceof String ? (String) obj : null;
+               Object kindValue = args != null ? args.get("kind") : null;
+               String kind = kindValue instanceof String ? (String) kindValue : null;
                Object value = args != null ? args.get("x") : null;
                Number n = value instanceof Number ? (Number) value : null;
                Float startX = n != null ? Float.valueOf(n.floatValue()) : null;
@@ -293,7 +291,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                Float endY = n != null ? Float.valueOf(n.floatValue()) : startY;
                // The input view is searched for in the activity's decor view on each call, so it
                // reflects the current layout.
-               Activity activity = (Activity) touchTracker.activity;
+               Activity activity = touchTracker.activity;
                View decorView = activity.getWindow().getDecorView();
                Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                InputView inputView = ui.TouchTracker.findInputView(decorView);
@@ -322,7 +320,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                      if (1 <= steps) {
                         int i = 1;
                         while (true) {
-                           ((Handler) touchTracker.handler).postDelayed(new GestureAnimator(touchTracker, gesture, inputView, i, steps, startX, endX, startY, endY, result), (long) i * totalMs / (long) steps);
+                           touchTracker.handler.postDelayed(new GestureAnimator(touchTracker, gesture, inputView, i, steps, startX, endX, startY, endY, result), (long) i * totalMs / (long) steps);
                            if (i == steps) {
                               break;
                            }
@@ -349,8 +347,8 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
          default: {
             TownInputController controller = (TownInputController) this.target;
             Intrinsics.checkNotNullParameter(call, "call");
-            Object obj3 = call.arguments;
-            String method = (String) call.method;
+            Object arguments = call.arguments;
+            String method = call.method;
             // A null method name gets notImplemented, because a switch on a null String would
             // throw.
             if (method == null) {
@@ -375,7 +373,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   result.success(null);
                   break;
                case "command":
-                  String commandName = obj3 instanceof String ? (String) obj3 : null;
+                  String commandName = arguments instanceof String ? (String) arguments : null;
                   // A command must be 1 to 30 characters long. An empty or longer string fails
                   // like an invisible town does.
                   if (!controller.visible || commandName == null || commandName.length() == 0 || commandName.length() > 30) {
@@ -389,7 +387,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                // Rejections here answer success false, not an error. The id may be empty and may
                // be up to 1024 characters long.
                case "menuAction":
-                  String commandId = obj3 instanceof String ? (String) obj3 : null;
+                  String commandId = arguments instanceof String ? (String) arguments : null;
                   if (!controller.visible || commandId == null || commandId.length() > 1024) {
                      result.success(Boolean.FALSE);
                      break;
@@ -399,7 +397,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   result.success(Boolean.TRUE);
                   break;
                case "storyEpisode":
-                  String episode = obj3 instanceof String ? (String) obj3 : null;
+                  String episode = arguments instanceof String ? (String) arguments : null;
                   // The regex accepts S1 to S26 followed by an episode 01 to 25, or PT-01 to
                   // PT-04. For example, S3-07 and PT-02 pass, while S27-01 and S3-7 fail.
                   if (!controller.visible
@@ -411,7 +409,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                      break;
                   }
 
-                  ((ValtaZaActivity) controller.activity).openTownStoryEpisode(episode);
+                  controller.activity.openTownStoryEpisode(episode);
                   result.success(Boolean.TRUE);
                   break;
                // Story listing goes through the main activity's player listener, and the original
@@ -429,7 +427,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                      break;
                   }
 
-                  tracker.dispatch("townStoryList", obj3, result);
+                  tracker.dispatch("townStoryList", arguments, result);
                   break;
                case "storyPilot":
                   if (!controller.visible || !(controller.activity instanceof ValtaZaActivity)) {
@@ -440,14 +438,14 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   // A null argument is allowed and passes a null season. A non-number is rejected,
                   // and a number is truncated by intValue, so 2.9 becomes season 2 and 0.5 becomes
                   // 0, which is rejected.
-                  Number seasonNumber = obj3 instanceof Number ? (Number) obj3 : null;
+                  Number seasonNumber = arguments instanceof Number ? (Number) arguments : null;
                   Integer seasonId = seasonNumber != null ? seasonNumber.intValue() : null;
-                  if (obj3 != null && (seasonId == null || seasonId < 1)) {
+                  if (arguments != null && (seasonId == null || seasonId < 1)) {
                      result.error("invalid_season", "请从目录重新选择季数", null);
                      break;
                   }
 
-                  ((ValtaZaActivity) controller.activity).openTownStoryPilot(seasonId);
+                  controller.activity.openTownStoryPilot(seasonId);
                   result.success(Boolean.TRUE);
                   break;
                case "storyLearn":
@@ -456,7 +454,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                      break;
                   }
 
-                  ((ValtaZaActivity) controller.activity).openTownLearning();
+                  controller.activity.openTownLearning();
                   result.success(Boolean.TRUE);
                   break;
                // Unlike most commands, the word lookup does not check controller.visible. It only
@@ -469,12 +467,12 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                      break;
                   }
 
-                  wordLookupTracker.dispatch("townWordLookup", obj3, result);
+                  wordLookupTracker.dispatch("townWordLookup", arguments, result);
                   break;
                // The quiz is marked open only if the town is visible and the argument is exactly
                // true. Insets are then requested again so the layout change is applied.
                case "quizDialog":
-                  controller.quizOpen = controller.visible && Intrinsics.areEqual(obj3, true);
+                  controller.quizOpen = controller.visible && Intrinsics.areEqual(arguments, true);
                   controller.updateLayout();
                   View rootView = controller.inputView;
                   if (rootView != null) {
@@ -484,7 +482,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   result.success(null);
                   break;
                case "quizControl":
-                  String action = obj3 instanceof String ? (String) obj3 : null;
+                  String action = arguments instanceof String ? (String) arguments : null;
                   if (!controller.visible || action == null || action.length() > 512) {
                      result.success(Boolean.FALSE);
                      break;
@@ -496,7 +494,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                // The deck flag follows the argument without a visibility check. Any value other
                // than true closes it.
                case "deck":
-                  controller.deckOpen = Intrinsics.areEqual(obj3, true);
+                  controller.deckOpen = Intrinsics.areEqual(arguments, true);
                   controller.updateLayout();
                   result.success(null);
                   break;
@@ -514,7 +512,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                      break;
                   }
 
-                  ((ValtaZaActivity) controller.activity).openPetPurchase(obj3, result);
+                  ((ValtaZaActivity) controller.activity).openPetPurchase(arguments, result);
                   break;
                // With no player listener the profile answers an empty string instead of an error.
                case "profile":
@@ -529,7 +527,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   break;
                // The player name may be up to 512 characters long.
                case "petOffer":
-                  String playerName = obj3 instanceof String ? (String) obj3 : null;
+                  String playerName = arguments instanceof String ? (String) arguments : null;
                   if (!controller.visible || playerName == null || playerName.length() > 512) {
                      result.error("inactive", "Please reopen My Dog.", null);
                      break;
@@ -547,12 +545,12 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                // Sends "1" only when visible and the argument is true, so a hidden town always
                // sends "0".
                case "recording":
-                  String recordingState = controller.visible && Intrinsics.areEqual(obj3, true) ? "1" : "0";
+                  String recordingState = controller.visible && Intrinsics.areEqual(arguments, true) ? "1" : "0";
                   UnityPlayer.UnitySendMessage("Town pet English input V414", "Recording", recordingState);
                   result.success(null);
                   break;
                case "transcribe":
-                  String transcribedPath = obj3 instanceof String ? (String) obj3 : null;
+                  String transcribedPath = arguments instanceof String ? (String) arguments : null;
                   // getCanonicalFile resolves "." and ".." segments and symbolic links before the
                   // prefix check. It can throw IOException, which leaves onMethodCall.
                   File rawPath = transcribedPath != null ? new File(transcribedPath).getCanonicalFile() : null;
@@ -586,10 +584,10 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                      break;
                   }
 
-                  peerTracker.dispatch("velriNixLiveRequest", obj3, result);
+                  peerTracker.dispatch("velriNixLiveRequest", arguments, result);
                   break;
                case "reaction":
-                  String reactionName = obj3 instanceof String ? (String) obj3 : null;
+                  String reactionName = arguments instanceof String ? (String) arguments : null;
                   // Reaction ids must be 8 to 120 characters drawn from letters, digits, colon,
                   // underscore and hyphen. The pattern is compiled on each call.
                   Pattern reactionIdPattern = Pattern.compile("^[a-zA-Z0-9:_-]{8,120}$");
@@ -612,7 +610,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
                   result.success(controller.visible);
                   break;
                case "interpret":
-                  String interpretText = obj3 instanceof String ? (String) obj3 : null;
+                  String interpretText = arguments instanceof String ? (String) arguments : null;
                   // Text up to 4096 characters is accepted, and an empty string passes.
                   if (!controller.visible || interpretText == null || interpretText.length() > 4096) {
                      result.error("inactive", "Please reopen My Dog.", null);
@@ -695,7 +693,7 @@ public final class MultiCallback implements ValueSink, StateSink, Releasable, At
             // The token's hash code is stored in the owner's metadata under the stream-update key,
             // and the same hash is used in the returned label.
             Integer tokenHash = token.hashCode();
-            ((Metadata) registry.owner.tags).values.put("androidx.camera.video.VideoCapture.streamUpdate", tokenHash);
+            registry.owner.tags.values.put("androidx.camera.video.VideoCapture.streamUpdate", tokenHash);
             // The flag is shared by the listener and the callback.
             AtomicBoolean done = new AtomicBoolean(false);
             StreamListener listener = new StreamListener(done, token, registry);
