@@ -1,7 +1,7 @@
 /* Stand-in for a media3 listener event, tagged by kind; records the listeners it reached. */
 package e1;
 
-public class c_2 implements Z0.n_2.Event {
+public class c_2 implements androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
     public int delivered;
 

@@ -2,7 +2,7 @@
 package app.velrinix.bridge;
 
 public class F_2 {
-    public final Z0.c_2 D = new Z0.c_2();
+    public final androidx.media3.common.util.BackgroundThreadStateHandler<Integer> D = new androidx.media3.common.util.BackgroundThreadStateHandler<>();
     public final android.content.Context f;
 
     public F_2(android.content.Context f) { this.f = f; }

@@ -21,6 +21,12 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Timebase;
 import androidx.camera.video.Recorder;
 import androidx.camera.video.internal.audio.AudioSource;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.BackgroundThreadStateHandler;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.common.util.Util;
 
 import camerax.video.AudioSourceHolder;
 import camerax.video.CompleterHolder;
@@ -94,18 +100,18 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 app.velrinix.bridge.F_2 player = (app.velrinix.bridge.F_2) target;
-                Z0.c_2 sessionState = player.D;
+                BackgroundThreadStateHandler<Integer> sessionState = player.D;
                 Context context = player.f;
-                String unusedTag = Z0.G_2.a;
-                int generatedId = X0.g_2.a(context).generateAudioSessionId();
+                String unusedTag = Util.DEVICE;
+                int generatedId = AudioManagerCompat.getAudioManager(context).generateAudioSessionId();
                 // -1 means no session id could be generated; 0 is stored instead
-                Integer sessionId = (Integer) (sessionState.f = generatedId == -1 ? 0 : generatedId);
-                Z0.b_2 update = new Z0.b_2(sessionState, sessionId, 0);
-                Z0.D_2 listenerHandler = (Z0.D_2) sessionState.c;
+                Integer sessionId = sessionState.backgroundState = generatedId == -1 ? 0 : generatedId;
+                BackgroundThreadStateHandler.StateUpdate<Integer> update = new BackgroundThreadStateHandler.StateUpdate<>(sessionState, sessionId, 0);
+                SystemHandlerWrapper listenerHandler = sessionState.foregroundHandler;
                 // The update is posted only while the handler's looper thread is alive; if that
                 // thread has ended, the update is dropped.
-                if (listenerHandler.a.getLooper().getThread().isAlive()) {
-                    listenerHandler.c(update);
+                if (listenerHandler.handler.getLooper().getThread().isAlive()) {
+                    listenerHandler.post(update);
                 }
                 break;
             }
@@ -128,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                         message.a(true);
                     }
                 } catch (d1.k_2 e) {
-                    Z0.a_2.g(
+                    Log.e(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         e);
@@ -171,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 9: {
-                ((Z0.n_2) target).e(-1, new e1.c_2(6));
+                ((ListenerSet) target).sendEvent(-1, new e1.c_2(6));
                 break;
             }
             case 10: {
