@@ -27,6 +27,11 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.SystemHandlerWrapper;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import camerax.video.AudioSourceHolder;
 import camerax.video.CompleterHolder;
@@ -57,7 +62,7 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable(app.velrinix.bridge.N_2 target, int unused) {
+    public TaskRunnable(ExoPlayerImplInternal target, int unused) {
         this.kind = 3;
         this.target = target;
     }
@@ -65,7 +70,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * player is not stored; only the message becomes target, handled by kind 4.
      */
-    public TaskRunnable(app.velrinix.bridge.N_2 player, d1.j0_2 target) {
+    public TaskRunnable(ExoPlayerImplInternal player, PlayerMessage target) {
         this.kind = 4;
         this.target = target;
     }
@@ -99,9 +104,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                app.velrinix.bridge.F_2 player = (app.velrinix.bridge.F_2) target;
-                BackgroundThreadStateHandler<Integer> sessionState = player.D;
-                Context context = player.f;
+                ExoPlayerImpl player = (ExoPlayerImpl) target;
+                BackgroundThreadStateHandler<Integer> sessionState = player.audioSessionIdState;
+                Context context = player.applicationContext;
                 String unusedTag = Util.DEVICE;
                 int generatedId = AudioManagerCompat.getAudioManager(context).generateAudioSessionId();
                 // -1 means no session id could be generated; 0 is stored instead
@@ -116,29 +121,29 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 3: {
-                e1.d_2 collector = ((app.velrinix.bridge.N_2) target).w;
-                collector.N(collector.I(), 1034, new e1.b_2(2));
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplInternal) target).analyticsCollector;
+                collector.sendEvent(collector.generateCurrentPlayerMediaPeriodEventTime(), 1034, new DefaultAnalyticsCollector.AnalyticsEvent(2));
                 break;
             }
             case 4: {
-                d1.j0_2 message = (d1.j0_2) target;
+                PlayerMessage message = (PlayerMessage) target;
                 try {
                     // acquires and releases the message's monitor before delivery
                     synchronized (message) {
                     }
-                    // Because of the inner finally, message.a(true) runs even when v throws,
-                    // before a d1.k_2 is logged and rethrown.
+                    // Because of the inner finally, message.markAsProcessed(true) runs even when
+                    // handleMessage throws, before an ExoPlaybackException is logged and rethrown.
                     try {
-                        message.a.v(message.c, message.d);
+                        message.target.handleMessage(message.type, message.payload);
                     } finally {
-                        message.a(true);
+                        message.markAsProcessed(true);
                     }
-                } catch (d1.k_2 e) {
+                } catch (ExoPlaybackException e) {
                     Log.e(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         e);
-                    // The checked d1.k_2 is rethrown unchecked because run() cannot declare it.
+                    // The checked ExoPlaybackException is rethrown unchecked because run() cannot declare it.
                     throw new RuntimeException(e);
                 }
                 break;
@@ -171,13 +176,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 8: {
-                e1.d_2 eventDispatcher = (e1.d_2) target;
-                eventDispatcher.N(eventDispatcher.I(), 1028, new e1.b_2(13));
-                eventDispatcher.f.d();
+                DefaultAnalyticsCollector eventDispatcher = (DefaultAnalyticsCollector) target;
+                eventDispatcher.sendEvent(eventDispatcher.generateCurrentPlayerMediaPeriodEventTime(), 1028, new DefaultAnalyticsCollector.AnalyticsEvent(13));
+                eventDispatcher.listeners.release();
                 break;
             }
             case 9: {
-                ((ListenerSet) target).sendEvent(-1, new e1.c_2(6));
+                ((ListenerSet) target).sendEvent(-1, new DefaultAnalyticsCollector.ListenerEvent(6));
                 break;
             }
             case 10: {
