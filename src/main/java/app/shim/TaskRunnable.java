@@ -32,6 +32,8 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.ExoPlayerImplInternal;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback;
 
 import camerax.video.AudioSourceHolder;
 import camerax.video.CompleterHolder;
@@ -186,12 +188,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 10: {
-                f1.F_2 owner = (f1.F_2) target;
-                // The e1 flag is set and owner.a0 is reset only when a0 has reached 300000;
-                // smaller values leave both untouched.
-                if (owner.a0 >= 300000L) {
-                    ((f1.H_2) owner.n.b).e1 = true;
-                    owner.a0 = 0L;
+                DefaultAudioSink owner = (DefaultAudioSink) target;
+                // The hasPendingReportedSkippedSilence flag is set and
+                // owner.accumulatedSkippedSilenceDurationUs is reset only when it has reached
+                // 300000; smaller values leave both untouched.
+                if (owner.accumulatedSkippedSilenceDurationUs >= 300000L) {
+                    owner.listener.renderer.hasPendingReportedSkippedSilence = true;
+                    owner.accumulatedSkippedSilenceDurationUs = 0L;
                 }
                 break;
             }
@@ -272,28 +275,29 @@ public final class TaskRunnable implements Runnable {
             }
             case 23: { ((l0.w_2) target).a(); break; }
             case 24: {
-                m1.e_2 counter = (m1.e_2) target;
-                // The counter is updated under counter.a; once m is set, the decrement is skipped
-                // entirely.
-                synchronized (counter.a) {
-                    if (counter.m) {
+                AsynchronousMediaCodecCallback counter = (AsynchronousMediaCodecCallback) target;
+                // The counter is updated under counter.lock; once shutDown is set, the decrement is
+                // skipped entirely.
+                synchronized (counter.lock) {
+                    if (counter.shutDown) {
                         break;
                     }
-                    long remaining = counter.l - 1;
-                    counter.l = remaining;
-                    // Reaching exactly zero calls a(), while going below zero stores an
-                    // IllegalStateException in n instead. For example, l = 1 becomes 0 and
-                    // triggers a(), and l = 0 becomes -1 and stores the exception.
+                    long remaining = counter.pendingFlushCount - 1;
+                    counter.pendingFlushCount = remaining;
+                    // Reaching exactly zero calls flushInternal(), while going below zero stores an
+                    // IllegalStateException in internalException instead. For example, a count of 1
+                    // becomes 0 and triggers flushInternal(), and 0 becomes -1 and stores the
+                    // exception.
                     if (remaining <= 0) {
                         if (remaining < 0) {
                             IllegalStateException exception = new IllegalStateException();
-                            // Java monitors are reentrant, so entering counter.a again on the same
-                            // thread does not block.
-                            synchronized (counter.a) {
-                                counter.n = exception;
+                            // Java monitors are reentrant, so entering counter.lock again on the
+                            // same thread does not block.
+                            synchronized (counter.lock) {
+                                counter.internalException = exception;
                             }
                         } else {
-                            counter.a();
+                            counter.flushInternal();
                         }
                     }
                 }
