@@ -21,6 +21,19 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Timebase;
 import androidx.camera.video.Recorder;
 import androidx.camera.video.internal.audio.AudioSource;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.BackgroundThreadStateHandler;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.SystemHandlerWrapper;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback;
 
 import camerax.video.AudioSourceHolder;
 import camerax.video.CompleterHolder;
@@ -51,7 +64,7 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable(app.velrinix.bridge.N_2 target, int unused) {
+    public TaskRunnable(ExoPlayerImplInternal target, int unused) {
         this.kind = 3;
         this.target = target;
     }
@@ -59,7 +72,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * player is not stored; only the message becomes target, handled by kind 4.
      */
-    public TaskRunnable(app.velrinix.bridge.N_2 player, d1.j0_2 target) {
+    public TaskRunnable(ExoPlayerImplInternal player, PlayerMessage target) {
         this.kind = 4;
         this.target = target;
     }
@@ -93,46 +106,46 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                app.velrinix.bridge.F_2 player = (app.velrinix.bridge.F_2) target;
-                Z0.c_2 sessionState = player.D;
-                Context context = player.f;
-                String unusedTag = Z0.G_2.a;
-                int generatedId = X0.g_2.a(context).generateAudioSessionId();
+                ExoPlayerImpl player = (ExoPlayerImpl) target;
+                BackgroundThreadStateHandler<Integer> sessionState = player.audioSessionIdState;
+                Context context = player.applicationContext;
+                String unusedTag = Util.DEVICE;
+                int generatedId = AudioManagerCompat.getAudioManager(context).generateAudioSessionId();
                 // -1 means no session id could be generated; 0 is stored instead
-                Integer sessionId = (Integer) (sessionState.f = generatedId == -1 ? 0 : generatedId);
-                Z0.b_2 update = new Z0.b_2(sessionState, sessionId, 0);
-                Z0.D_2 listenerHandler = (Z0.D_2) sessionState.c;
+                Integer sessionId = sessionState.backgroundState = generatedId == -1 ? 0 : generatedId;
+                BackgroundThreadStateHandler.StateUpdate<Integer> update = new BackgroundThreadStateHandler.StateUpdate<>(sessionState, sessionId, 0);
+                SystemHandlerWrapper listenerHandler = sessionState.foregroundHandler;
                 // The update is posted only while the handler's looper thread is alive; if that
                 // thread has ended, the update is dropped.
-                if (listenerHandler.a.getLooper().getThread().isAlive()) {
-                    listenerHandler.c(update);
+                if (listenerHandler.handler.getLooper().getThread().isAlive()) {
+                    listenerHandler.post(update);
                 }
                 break;
             }
             case 3: {
-                e1.d_2 collector = ((app.velrinix.bridge.N_2) target).w;
-                collector.N(collector.I(), 1034, new e1.b_2(2));
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplInternal) target).analyticsCollector;
+                collector.sendEvent(collector.generateCurrentPlayerMediaPeriodEventTime(), 1034, new DefaultAnalyticsCollector.AnalyticsEvent(2));
                 break;
             }
             case 4: {
-                d1.j0_2 message = (d1.j0_2) target;
+                PlayerMessage message = (PlayerMessage) target;
                 try {
                     // acquires and releases the message's monitor before delivery
                     synchronized (message) {
                     }
-                    // Because of the inner finally, message.a(true) runs even when v throws,
-                    // before a d1.k_2 is logged and rethrown.
+                    // Because of the inner finally, message.markAsProcessed(true) runs even when
+                    // handleMessage throws, before an ExoPlaybackException is logged and rethrown.
                     try {
-                        message.a.v(message.c, message.d);
+                        message.target.handleMessage(message.type, message.payload);
                     } finally {
-                        message.a(true);
+                        message.markAsProcessed(true);
                     }
-                } catch (d1.k_2 e) {
-                    Z0.a_2.g(
+                } catch (ExoPlaybackException e) {
+                    Log.e(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         e);
-                    // The checked d1.k_2 is rethrown unchecked because run() cannot declare it.
+                    // The checked ExoPlaybackException is rethrown unchecked because run() cannot declare it.
                     throw new RuntimeException(e);
                 }
                 break;
@@ -165,22 +178,23 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 8: {
-                e1.d_2 eventDispatcher = (e1.d_2) target;
-                eventDispatcher.N(eventDispatcher.I(), 1028, new e1.b_2(13));
-                eventDispatcher.f.d();
+                DefaultAnalyticsCollector eventDispatcher = (DefaultAnalyticsCollector) target;
+                eventDispatcher.sendEvent(eventDispatcher.generateCurrentPlayerMediaPeriodEventTime(), 1028, new DefaultAnalyticsCollector.AnalyticsEvent(13));
+                eventDispatcher.listeners.release();
                 break;
             }
             case 9: {
-                ((Z0.n_2) target).e(-1, new e1.c_2(6));
+                ((ListenerSet) target).sendEvent(-1, new DefaultAnalyticsCollector.ListenerEvent(6));
                 break;
             }
             case 10: {
-                f1.F_2 owner = (f1.F_2) target;
-                // The e1 flag is set and owner.a0 is reset only when a0 has reached 300000;
-                // smaller values leave both untouched.
-                if (owner.a0 >= 300000L) {
-                    ((f1.H_2) owner.n.b).e1 = true;
-                    owner.a0 = 0L;
+                DefaultAudioSink owner = (DefaultAudioSink) target;
+                // The hasPendingReportedSkippedSilence flag is set and
+                // owner.accumulatedSkippedSilenceDurationUs is reset only when it has reached
+                // 300000; smaller values leave both untouched.
+                if (owner.accumulatedSkippedSilenceDurationUs >= 300000L) {
+                    owner.listener.renderer.hasPendingReportedSkippedSilence = true;
+                    owner.accumulatedSkippedSilenceDurationUs = 0L;
                 }
                 break;
             }
@@ -261,28 +275,29 @@ public final class TaskRunnable implements Runnable {
             }
             case 23: { ((l0.w_2) target).a(); break; }
             case 24: {
-                m1.e_2 counter = (m1.e_2) target;
-                // The counter is updated under counter.a; once m is set, the decrement is skipped
-                // entirely.
-                synchronized (counter.a) {
-                    if (counter.m) {
+                AsynchronousMediaCodecCallback counter = (AsynchronousMediaCodecCallback) target;
+                // The counter is updated under counter.lock; once shutDown is set, the decrement is
+                // skipped entirely.
+                synchronized (counter.lock) {
+                    if (counter.shutDown) {
                         break;
                     }
-                    long remaining = counter.l - 1;
-                    counter.l = remaining;
-                    // Reaching exactly zero calls a(), while going below zero stores an
-                    // IllegalStateException in n instead. For example, l = 1 becomes 0 and
-                    // triggers a(), and l = 0 becomes -1 and stores the exception.
+                    long remaining = counter.pendingFlushCount - 1;
+                    counter.pendingFlushCount = remaining;
+                    // Reaching exactly zero calls flushInternal(), while going below zero stores an
+                    // IllegalStateException in internalException instead. For example, a count of 1
+                    // becomes 0 and triggers flushInternal(), and 0 becomes -1 and stores the
+                    // exception.
                     if (remaining <= 0) {
                         if (remaining < 0) {
                             IllegalStateException exception = new IllegalStateException();
-                            // Java monitors are reentrant, so entering counter.a again on the same
-                            // thread does not block.
-                            synchronized (counter.a) {
-                                counter.n = exception;
+                            // Java monitors are reentrant, so entering counter.lock again on the
+                            // same thread does not block.
+                            synchronized (counter.lock) {
+                                counter.internalException = exception;
                             }
                         } else {
-                            counter.a();
+                            counter.flushInternal();
                         }
                     }
                 }
