@@ -4,10 +4,12 @@
  */
 package tasks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.text.TextRecognizer;
 
-public final class TaskListener implements OnSuccessListener<Object>, Runnable {
+public final class TaskListener implements OnSuccessListener<Object>, OnCompleteListener {
     public final Object target;
     public final int kind;
 
@@ -22,7 +24,7 @@ public final class TaskListener implements OnSuccessListener<Object>, Runnable {
     }
 
     @Override
-    public void run() {
+    public void onComplete(Task task) {
         if (kind == 20) ((TextRecognizer) target).close();
     }
 }

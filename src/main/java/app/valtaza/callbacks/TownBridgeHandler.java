@@ -18,10 +18,14 @@ import audio.LoudnessHolder;
 
 import com.gungua.english.ValtaZaActivity;
 import com.gungua.english.MainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
+import events.ChannelEvent;
 
 import failures.FailureAdapter;
 
@@ -35,6 +39,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -73,22 +78,20 @@ public final class TownBridgeHandler implements X4.n_2 {
                                     InputImage.fromFilePath(mainActivity.getApplicationContext(), Uri.fromFile(new File(path)));
                             TextRecognizer resourceCreate =
                                     TextRecognition.getClient(new TextRecognizerOptions());
-                            D3.j_2 recognitionTaskRecognize = resourceCreate.process(imageSourceFromUri);
+                            Task<ChannelEvent> recognitionTaskRecognize = resourceCreate.process(imageSourceFromUri);
                             // Success reaches the sink through CallbackAdapter kind 0, wrapped in
-                            // TaskListener kind 19 and run on the D3.g_2.a executor.
+                            // TaskListener kind 19 and run on the TaskExecutors.MAIN_THREAD executor.
                             CallbackAdapter callbackAdapter =
                                     new CallbackAdapter(sink, 0);
                             TaskListener successListener = new TaskListener(callbackAdapter, 19);
-                            R.e_2 mainThread = D3.g_2.a;
-                            recognitionTaskRecognize.d(mainThread, successListener);
+                            Executor mainThread = TaskExecutors.MAIN_THREAD;
+                            recognitionTaskRecognize.addOnSuccessListener(mainThread, successListener);
                             FailureAdapter failureAdapter = new FailureAdapter(sink, 2);
-                            D3.h_2 failureRegistration = new D3.h_2(mainThread, failureAdapter);
-                            // The failure listener is registered on the task's b field with the
-                            // same executor, so both outcomes reply on one executor.
-                            recognitionTaskRecognize.b.r(failureRegistration);
-                            recognitionTaskRecognize.k();
+                            // The failure listener is registered with the same executor, so both
+                            // outcomes reply on one executor.
+                            recognitionTaskRecognize.addOnFailureListener(mainThread, failureAdapter);
                             // Releases the recognizer once the task completes.
-                            recognitionTaskRecognize.a(new TaskListener(resourceCreate, 20));
+                            recognitionTaskRecognize.addOnCompleteListener(new TaskListener(resourceCreate, 20));
                         } catch (Exception e) {
                             sink.b("invalid_image", e.getMessage(), null);
                         }

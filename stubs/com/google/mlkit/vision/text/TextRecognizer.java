@@ -5,6 +5,8 @@
  */
 package com.google.mlkit.vision.text;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.common.InputImage;
 import events.ChannelEvent;
 import java.io.File;
@@ -16,20 +18,20 @@ import java.util.List;
 public final class TextRecognizer {
     private volatile boolean closed;
 
-    public D3.j_2 process(InputImage image) {
-        D3.j_2 task = new D3.j_2();
-        if (closed) { task.complete(null, new IllegalStateException("Recognizer closed")); return task; }
+    public Task<ChannelEvent> process(InputImage image) {
+        TaskCompletionSource<ChannelEvent> task = new TaskCompletionSource<>();
+        if (closed) { task.trySetException(new IllegalStateException("Recognizer closed")); return task.getTask(); }
         new Thread(() -> {
             try {
                 File side = new File(image.file.getPath() + ".txt");
                 List<String> lines = new ArrayList<>();
                 if (side.isFile()) for (String l : Files.readAllLines(side.toPath(), StandardCharsets.UTF_8)) if (!l.trim().isEmpty()) lines.add(l.trim());
-                task.complete(new ChannelEvent(String.join("\n", lines), lines), null);
+                task.trySetResult(new ChannelEvent(String.join("\n", lines), lines));
             } catch (Exception e) {
-                task.complete(null, e);
+                task.trySetException(e);
             }
         }, "text-recognizer").start();
-        return task;
+        return task.getTask();
     }
 
     public void close() { closed = true; }
