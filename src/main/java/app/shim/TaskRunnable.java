@@ -8,6 +8,9 @@
 package app.shim;
 
 import snapshot.ApplyRequest;
+import snapshot.ObserverEntry;
+import snapshot.ObserverKey;
+import snapshot.ObserverMap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -73,19 +76,19 @@ public final class TaskRunnable implements Runnable {
                 // Work happens only when req.owner is non-null; otherwise this kind does nothing.
                 if (req.owner != null) {
                     req.start();
-                    d0.g_2 cm = (d0.g_2) req.observers;
+                    ObserverMap cm = (ObserverMap) req.observers;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cm);
                     HashSet set = (HashSet) req.changedKeys;
-                    // The walk holds cm.a's monitor, so code synchronized on the same lock cannot
-                    // run alongside it. When req.changedKeys is null every key in cm.b is visited;
-                    // otherwise only the keys in that set are visited.
-                    synchronized (cm.a) {
-                        Iterator it = (set == null ? cm.b.keySet() : set).iterator();
+                    // The walk holds cm.lock's monitor, so code synchronized on the same lock cannot
+                    // run alongside it. When req.changedKeys is null every key in cm.observers is
+                    // visited; otherwise only the keys in that set are visited.
+                    synchronized (cm.lock) {
+                        Iterator it = (set == null ? cm.observers.keySet() : set).iterator();
                         while(it.hasNext()) {
-                            d0.a_2 key = (d0.a_2) it.next();
-                            // Keys from req.changedKeys that are no longer in cm.b are skipped.
-                            if(cm.b.containsKey(key)) {
-                                cm.m((d0.b_2) cm.b.get(key));
+                            ObserverKey key = (ObserverKey) it.next();
+                            // Keys from req.changedKeys that are no longer in cm.observers are skipped.
+                            if(cm.observers.containsKey(key)) {
+                                cm.notifyObserver((ObserverEntry) cm.observers.get(key));
                             }
                         }
                     }

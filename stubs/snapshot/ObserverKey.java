@@ -1,0 +1,5 @@
+/* Stand-in for a key of the snapshot.ObserverMap observer map. */
+package snapshot;
+
+public class ObserverKey {
+}
