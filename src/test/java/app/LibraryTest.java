@@ -214,7 +214,7 @@ public class LibraryTest {
         ResultBox.deliverSuccess("ok", new ResultForwarder(1, got::add));
         assertTrue(((ResultBox) got.get(0)).isFailure);
         assertSame(failure, ((ResultBox) got.get(0)).exception);
-        assertEquals("ok", ((f5.N_2) got.get(1)).a);
+        assertEquals("ok", ((kotlinsupport.ResultWrapper) got.get(1)).value);
         String a = new String("k");
         assertEquals(new IdentityWeakReference(a), new IdentityWeakReference(a));
         assertEquals(new IdentityWeakReference(a).hashCode(), new IdentityWeakReference(a).hashCode());

@@ -1,14 +1,14 @@
 /*
  * Adapts a kotlin.jvm.functions.Function1 callback: it unpacks the value held in a
- * kotlinsupport.BoxedResult, rewraps it as a ResultBox or an f5.N_2 depending on kind, and passes it
- * to the next callback.
+ * kotlinsupport.BoxedResult, rewraps it as a ResultBox or a kotlinsupport.ResultWrapper depending
+ * on kind, and passes it to the next callback.
  */
 package app.shim;
 
 // forwards the value of a Result to the next callback, wrapped according to
 // `kind`.
 public final class ResultForwarder implements kotlin.jvm.functions.Function1<Object, Object> {
-    public final int kind; // 0 = wrap in ResultBox, otherwise wrap in f5.N_2
+    public final int kind; // 0 = wrap in ResultBox, otherwise wrap in ResultWrapper
     public final kotlin.jvm.functions.Function1<Object, ?> next;
 
     public ResultForwarder(int kind, kotlin.jvm.functions.Function1<Object, ?> next) {
@@ -28,7 +28,7 @@ public final class ResultForwarder implements kotlin.jvm.functions.Function1<Obj
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                f5.N_2 out = new f5.N_2(wrapped.value);
+                kotlinsupport.ResultWrapper out = new kotlinsupport.ResultWrapper(wrapped.value);
                 next.invoke(out);
                 return kotlin.Unit.INSTANCE;
             }

@@ -26,6 +26,7 @@ import androidx.camera.video.Recorder;
 import androidx.camera.video.internal.audio.AudioSource;
 
 import camerax.video.AudioSourceHolder;
+import camerax.video.AudioSourceState;
 import camerax.video.CompleterHolder;
 import camerax.video.RecordingTask;
 import camerax.video.RetryHolder;
@@ -207,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                 AudioSource audioSource = (AudioSource) target;
                 // State 1 calls setState(1) and then stopSendingAudio(); state 2 only logs a
                 // warning; any other state does nothing.
-                int state = H.v_2.c(audioSource.state);
+                int state = AudioSourceState.ordinal(audioSource.state);
                 if (state == 1) {
                     audioSource.setState(1);
                     audioSource.stopSendingAudio();
