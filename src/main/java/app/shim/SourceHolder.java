@@ -1,13 +1,15 @@
 /*
- * Wraps one c5.c_2 value in a final field.
+ * Wraps one ConfigSource value in a final field.
  */
 package app.shim;
 
-// holds a single c5.c_2 value.
-public final class SourceHolder {
-    public final c5.c_2 source;
+import config.ConfigSource;
 
-    public SourceHolder(c5.c_2 source) {
+// holds a single ConfigSource value.
+public final class SourceHolder {
+    public final ConfigSource source;
+
+    public SourceHolder(ConfigSource source) {
         this.source = source;
     }
 }

@@ -3,7 +3,7 @@
  * construction and applied to target after it is cast to the type that case expects. The generic
  * constructor takes kind directly, while the other three constructors fix kind to 14, 3 or 4 from
  * their argument types. A kind outside 0 to 28 falls to the default branch, which treats target as
- * z1.r_2. A target of the wrong type for its kind throws ClassCastException when run.
+ * CountedRequest. A target of the wrong type for its kind throws ClassCastException when run.
  */
 package app.shim;
 
@@ -35,6 +35,13 @@ import camerax.video.SetupVideoRunnable;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Iterator;
+
+import posted.ActionHolder;
+import posted.CheckedValue;
+import posted.CountedRequest;
+import posted.DeferredAction;
+import posted.PendingAction;
+import posted.QueuedAction;
 
 // one Runnable for many small posted tasks; `kind` selects the task and
 // `target` is the object it works on.
@@ -71,7 +78,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 0: ((c5.u_2) target).g(); break;
+            case 0: ((DeferredAction) target).run(); break;
             case 1: {
                 ApplyRequest req = (ApplyRequest) target;
                 // Work happens only when req.owner is non-null; otherwise this kind does nothing.
@@ -263,7 +270,7 @@ public final class TaskRunnable implements Runnable {
                 ((X4.o_2) target).c();
                 break;
             }
-            case 23: { ((l0.w_2) target).a(); break; }
+            case 23: { ((PendingAction) target).run(); break; }
             case 24: {
                 m1.e_2 counter = (m1.e_2) target;
                 // The counter is updated under counter.a; once m is set, the decrement is skipped
@@ -293,7 +300,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 25: {
-                ((r1.c_2) target).y();
+                ((QueuedAction) target).run();
                 break;
             }
             case 26: {
@@ -349,12 +356,12 @@ public final class TaskRunnable implements Runnable {
                 activity.recreate();
                 break;
             }
-            case 27: { ((V1.f_2) target).getClass(); break; }
-            case 28: { ((z1.c_2) target).h.d(); break; }
+            case 27: { ((CheckedValue) target).getClass(); break; }
+            case 28: { ((ActionHolder) target).action.run(); break; }
             default: {
-                z1.r_2 req = (z1.r_2) target;
-                // Any kind not matched above lands here and lowers req.m by one.
-                req.m--;
+                CountedRequest req = (CountedRequest) target;
+                // Any kind not matched above lands here and lowers req.pending by one.
+                req.pending--;
                 break;
             }
         }

@@ -1,5 +1,5 @@
 /* Stand-in for an obfuscated value only checked for null. */
-package V1;
+package posted;
 
-public class f_2 {
+public class CheckedValue {
 }

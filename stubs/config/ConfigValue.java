@@ -1,5 +1,5 @@
 /* Stand-in for an obfuscated configuration value type. */
-package B1;
+package config;
 
-public class Q_2 {
+public class ConfigValue {
 }

@@ -1,0 +1,6 @@
+/* Stand-in for an obfuscated source object; value is the value read from it. */
+package config;
+
+public class ConfigSource {
+    public Object value;
+}

@@ -1,0 +1,6 @@
+/* Stand-in for an obfuscated deferred action; run runs it. */
+package posted;
+
+public interface DeferredAction {
+    void run();
+}
