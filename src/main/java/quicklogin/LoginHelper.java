@@ -355,7 +355,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
         String str = "_Token_".concat("_isOk_");
         // Only app styles 2 to 5 add a style-specific suffix; every other style uses an empty one.
         if (appStyle == 2 || appStyle == 3 || appStyle == 4 || appStyle == 5) {
-            ext = cn.jpush.android.ac.h_2.k(appStyle, "T");
+            ext = cn.jpush.android.ac.StringHelper.join(appStyle, "T");
         }
         if (Callback.isNotEmpty(token)) {
             String key = Callback.buildCacheKey(context, 1, ext, str);
