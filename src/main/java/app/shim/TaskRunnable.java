@@ -3,11 +3,14 @@
  * construction and applied to target after it is cast to the type that case expects. The generic
  * constructor takes kind directly, while the other three constructors fix kind to 14, 3 or 4 from
  * their argument types. A kind outside 0 to 28 falls to the default branch, which treats target as
- * z1.r_2. A target of the wrong type for its kind throws ClassCastException when run.
+ * CountedRequest. A target of the wrong type for its kind throws ClassCastException when run.
  */
 package app.shim;
 
 import snapshot.ApplyRequest;
+import snapshot.ObserverEntry;
+import snapshot.ObserverKey;
+import snapshot.ObserverMap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,6 +39,7 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback;
 
 import camerax.video.AudioSourceHolder;
+import camerax.video.AudioSourceState;
 import camerax.video.CompleterHolder;
 import camerax.video.RecordingTask;
 import camerax.video.RetryHolder;
@@ -44,6 +48,13 @@ import camerax.video.SetupVideoRunnable;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Iterator;
+
+import posted.ActionHolder;
+import posted.CheckedValue;
+import posted.CountedRequest;
+import posted.DeferredAction;
+import posted.PendingAction;
+import posted.QueuedAction;
 
 // one Runnable for many small posted tasks; `kind` selects the task and
 // `target` is the object it works on.
@@ -80,25 +91,25 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 0: ((c5.u_2) target).g(); break;
+            case 0: ((DeferredAction) target).run(); break;
             case 1: {
                 ApplyRequest req = (ApplyRequest) target;
                 // Work happens only when req.owner is non-null; otherwise this kind does nothing.
                 if (req.owner != null) {
                     req.start();
-                    d0.g_2 cm = (d0.g_2) req.observers;
+                    ObserverMap cm = (ObserverMap) req.observers;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cm);
                     HashSet set = (HashSet) req.changedKeys;
-                    // The walk holds cm.a's monitor, so code synchronized on the same lock cannot
-                    // run alongside it. When req.changedKeys is null every key in cm.b is visited;
-                    // otherwise only the keys in that set are visited.
-                    synchronized (cm.a) {
-                        Iterator it = (set == null ? cm.b.keySet() : set).iterator();
+                    // The walk holds cm.lock's monitor, so code synchronized on the same lock cannot
+                    // run alongside it. When req.changedKeys is null every key in cm.observers is
+                    // visited; otherwise only the keys in that set are visited.
+                    synchronized (cm.lock) {
+                        Iterator it = (set == null ? cm.observers.keySet() : set).iterator();
                         while(it.hasNext()) {
-                            d0.a_2 key = (d0.a_2) it.next();
-                            // Keys from req.changedKeys that are no longer in cm.b are skipped.
-                            if(cm.b.containsKey(key)) {
-                                cm.m((d0.b_2) cm.b.get(key));
+                            ObserverKey key = (ObserverKey) it.next();
+                            // Keys from req.changedKeys that are no longer in cm.observers are skipped.
+                            if(cm.observers.containsKey(key)) {
+                                cm.notifyObserver((ObserverEntry) cm.observers.get(key));
                             }
                         }
                     }
@@ -218,7 +229,7 @@ public final class TaskRunnable implements Runnable {
                 AudioSource audioSource = (AudioSource) target;
                 // State 1 calls setState(1) and then stopSendingAudio(); state 2 only logs a
                 // warning; any other state does nothing.
-                int state = H.v_2.c(audioSource.state);
+                int state = AudioSourceState.ordinal(audioSource.state);
                 if (state == 1) {
                     audioSource.setState(1);
                     audioSource.stopSendingAudio();
@@ -273,7 +284,7 @@ public final class TaskRunnable implements Runnable {
                 ((X4.o_2) target).c();
                 break;
             }
-            case 23: { ((l0.w_2) target).a(); break; }
+            case 23: { ((PendingAction) target).run(); break; }
             case 24: {
                 AsynchronousMediaCodecCallback counter = (AsynchronousMediaCodecCallback) target;
                 // The counter is updated under counter.lock; once shutDown is set, the decrement is
@@ -304,7 +315,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 25: {
-                ((r1.c_2) target).y();
+                ((QueuedAction) target).run();
                 break;
             }
             case 26: {
@@ -360,12 +371,12 @@ public final class TaskRunnable implements Runnable {
                 activity.recreate();
                 break;
             }
-            case 27: { ((V1.f_2) target).getClass(); break; }
-            case 28: { ((z1.c_2) target).h.d(); break; }
+            case 27: { ((CheckedValue) target).getClass(); break; }
+            case 28: { ((ActionHolder) target).action.run(); break; }
             default: {
-                z1.r_2 req = (z1.r_2) target;
-                // Any kind not matched above lands here and lowers req.m by one.
-                req.m--;
+                CountedRequest req = (CountedRequest) target;
+                // Any kind not matched above lands here and lowers req.pending by one.
+                req.pending--;
                 break;
             }
         }
