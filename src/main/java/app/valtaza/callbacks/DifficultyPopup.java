@@ -1,9 +1,9 @@
 /*
  * Builds a bottom-anchored popup that lists the given difficulty options, then schedules a delayed
  * task on the main thread. Every size goes through dp, scaled by a density taken from screen width
- * divided by 600. Each option map supplies a label shown on a clickable row and a detail joined
+ * divided by 600. Each option option supplies a label shown on a clickable row and a detail joined
  * into that row's accessibility description. Clicks go to a ViewClickDispatcher that holds this
- * popup and the row's map. The scroll panel starts invisible, and the constructor does not show
+ * popup and the row's option. The scroll panel starts invisible, and the constructor does not show
  * the popup.
  */
 package app.valtaza.callbacks;
@@ -13,10 +13,15 @@ import app.shim.TaskRunnable;
 import ui.DismissCallback;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -52,76 +57,75 @@ public final class DifficultyPopup {
         this.root = new FrameLayout(activity);
         this.scroll = new ScrollView(activity);
         this.handler = new Handler(Looper.getMainLooper());
-        final int dp = this.dp(300);
-        final int dp2 = this.dp(18);
+        final int panelHeight = this.dp(300);
+        final int panelMargin = this.dp(18);
         // Width is MATCH_PARENT. Height is the 300-unit panel plus its 18-unit bottom margin, so
         // the panel fits exactly. The popup is not focusable.
-        this.popup = new PopupWindow(root, -1, dp + dp2, false);
+        this.popup = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, panelHeight + panelMargin, false);
 
         // A transparent background leaves only the scroll panel's own fill visible.
-        this.popup.setBackgroundDrawable(new ColorDrawable(0));
+        this.popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.popup.setOutsideTouchable(false);
 
-        // Mode 2 is INPUT_METHOD_NOT_NEEDED, so the popup does not interact with the soft
-        // keyboard.
-        this.popup.setInputMethodMode(2);
+        // The popup does not interact with the soft keyboard.
+        this.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
 
         this.delayedTask = new TaskRunnable(this, 11);
 
-        final LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(1);
+        final LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
 
-        linearLayout.setPadding(this.dp(20), this.dp(18), this.dp(20), this.dp(20));
-        final TextView textView = new TextView(activity);
-        textView.setText("\u9009\u62e9\u672c\u96c6\u96be\u5ea6");
+        content.setPadding(this.dp(20), this.dp(18), this.dp(20), this.dp(20));
+        final TextView title = new TextView(activity);
+        title.setText("\u9009\u62e9\u672c\u96c6\u96be\u5ea6");
 
-        // Unit 0 is pixels, so text size follows the width-based density rather than the user's
+        // Pixel units, so text size follows the width-based density rather than the user's
         // font scale.
-        textView.setTextSize(0, 25.0f * this.density);
-        textView.setGravity(17);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25.0f * this.density);
+        title.setGravity(Gravity.CENTER);
 
-        textView.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
 
-        textView.setPadding(0, 0, 0, this.dp(12));
-        linearLayout.addView(textView);
+        title.setPadding(0, 0, 0, this.dp(12));
+        content.addView(title);
         // Rows appear in list order, and an empty list leaves only the title. A missing "label"
         // key shows as empty text but is appended as "null" in the description.
-        for (final Map<String, String> map : options) {
-            final LinearLayout linearLayout2 = new LinearLayout(this.activity);
+        for (final Map<String, String> option : options) {
+            final LinearLayout row = new LinearLayout(this.activity);
 
-            linearLayout2.setOrientation(1);
-            final TextView textView2 = new TextView(this.activity);
+            row.setOrientation(LinearLayout.VERTICAL);
+            final TextView rowLabel = new TextView(this.activity);
 
-            textView2.setText((CharSequence)map.get("label"));
+            rowLabel.setText(option.get("label"));
 
-            textView2.setTextSize(0, 24.0f * this.density);
-            textView2.setGravity(17);
+            rowLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 24.0f * this.density);
+            rowLabel.setGravity(Gravity.CENTER);
 
-            textView2.setTextColor(-14540254);
+            rowLabel.setTextColor(-14540254);
 
-            textView2.setPadding(this.dp(12), this.dp(14), this.dp(12), this.dp(14));
+            rowLabel.setPadding(this.dp(12), this.dp(14), this.dp(12), this.dp(14));
 
-            textView2.setBackgroundColor(-526345);
+            rowLabel.setBackgroundColor(-526345);
 
-            textView2.setFocusable(true);
+            rowLabel.setFocusable(true);
 
-            textView2.setClickable(true);
-            final StringBuilder sb = new StringBuilder();
-            sb.append(map.get("label"));
-            sb.append("\u3002");
-            sb.append(map.get("detail"));
+            rowLabel.setClickable(true);
+            final StringBuilder description = new StringBuilder();
+            description.append(option.get("label"));
+            description.append("\u3002");
+            description.append(option.get("detail"));
 
             // The description is the label, a separator character, then the detail, giving screen
             // readers more than the visible text.
-            textView2.setContentDescription(sb.toString());
-            textView2.setOnClickListener(new ViewClickDispatcher(1, this, map));
-            linearLayout2.addView(textView2, new LinearLayout.LayoutParams(-1, -2));
-            final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-            layoutParams2.bottomMargin = this.dp(8);
-            linearLayout.addView(linearLayout2, layoutParams2);
+            rowLabel.setContentDescription(description.toString());
+            rowLabel.setOnClickListener(new ViewClickDispatcher(1, this, option));
+            row.addView(rowLabel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            final LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            rowParams.bottomMargin = this.dp(8);
+            content.addView(row, rowParams);
         }
-        this.scroll.addView(linearLayout);
+        this.scroll.addView(content);
         final GradientDrawable background = new GradientDrawable();
 
         background.setColor(-11245971);
@@ -129,15 +133,14 @@ public final class DifficultyPopup {
         background.setCornerRadius(0.0f);
         this.scroll.setBackground(background);
 
-        // Value 4 is INVISIBLE, so the panel keeps its layout space but is not drawn.
-        this.scroll.setVisibility(4);
-        // Gravity 80 is BOTTOM. With equal side and bottom margins, this pins the panel to the
-        // popup's bottom edge.
-        final FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, this.dp(300), 80);
-        layoutParams3.leftMargin = this.dp(18);
-        layoutParams3.rightMargin = this.dp(18);
-        layoutParams3.bottomMargin = this.dp(18);
-        this.root.addView(this.scroll, layoutParams3);
+        // The panel keeps its layout space but is not drawn.
+        this.scroll.setVisibility(View.INVISIBLE);
+        // With equal side and bottom margins, this pins the panel to the popup's bottom edge.
+        final FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.dp(300), Gravity.BOTTOM);
+        panelParams.leftMargin = this.dp(18);
+        panelParams.rightMargin = this.dp(18);
+        panelParams.bottomMargin = this.dp(18);
+        this.root.addView(this.scroll, panelParams);
 
         // Posted last, once the whole view tree exists.
         this.handler.postDelayed(this.delayedTask, delayMillis);
