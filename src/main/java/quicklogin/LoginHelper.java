@@ -480,9 +480,9 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
     @Override
     public void resume() {
         LongSaveAction surface = (LongSaveAction) payload;
-        io.flutter.embedding.engine.renderer.j_2 renderer = surface.renderer;
+        io.flutter.embedding.engine.renderer.FlutterRenderer renderer = surface.renderer;
         if (renderer != null) {
-            renderer.a(surface.uiListener);
+            renderer.addIsDisplayingFlutterUiListener(surface.uiListener);
         }
     }
     /**
@@ -545,11 +545,11 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * The new one receives the listener only when resume runs.
      */
     @Override
-    public void attachToRenderer(io.flutter.embedding.engine.renderer.j_2 renderer) {
+    public void attachToRenderer(io.flutter.embedding.engine.renderer.FlutterRenderer renderer) {
         LongSaveAction surface = (LongSaveAction) payload;
-        io.flutter.embedding.engine.renderer.j_2 current = surface.renderer;
+        io.flutter.embedding.engine.renderer.FlutterRenderer current = surface.renderer;
         if (current != null) {
-            current.g(surface.uiListener);
+            current.removeIsDisplayingFlutterUiListener(surface.uiListener);
         }
         surface.renderer = renderer;
     }
@@ -572,9 +572,9 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
     public void detachFromRenderer() {
         LongSaveAction surface = (LongSaveAction) payload;
         surface.view.setAlpha(0.0f);
-        io.flutter.embedding.engine.renderer.j_2 renderer = surface.renderer;
+        io.flutter.embedding.engine.renderer.FlutterRenderer renderer = surface.renderer;
         if (renderer != null) {
-            renderer.g(surface.uiListener);
+            renderer.removeIsDisplayingFlutterUiListener(surface.uiListener);
         }
         surface.renderer = null;
     }

@@ -7,7 +7,7 @@ import io.flutter.embedding.engine.renderer.FlutterUiDisplayListener;
 public class LongSaveAction {
     public final View view;
     public final FlutterUiDisplayListener uiListener;
-    public io.flutter.embedding.engine.renderer.j_2 renderer;
+    public io.flutter.embedding.engine.renderer.FlutterRenderer renderer;
 
     public LongSaveAction(View view, FlutterUiDisplayListener uiListener) {
         this.view = view;

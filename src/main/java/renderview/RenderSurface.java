@@ -2,7 +2,7 @@
 package renderview;
 
 public interface RenderSurface {
-    void attachToRenderer(io.flutter.embedding.engine.renderer.j_2 renderer);
+    void attachToRenderer(io.flutter.embedding.engine.renderer.FlutterRenderer renderer);
 
     void detachFromRenderer();
 

@@ -1373,14 +1373,14 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
      * Forwards to the FlutterJNI in second, so only the role 22 accessibility instance can call
      * this.
      */
-    fun dispatchSemanticsAction(virtualViewId: Int, action: io.flutter.view.f_2) {
+    fun dispatchSemanticsAction(virtualViewId: Int, action: io.flutter.view.AccessibilityBridge.Action) {
         (second as FlutterJNI).dispatchSemanticsAction(virtualViewId, action)
     }
 
     /**
      * Same as dispatchSemanticsAction, but also passes the serializable arguments to the JNI call.
      */
-    fun dispatchSemanticsActionWithArgs(virtualViewId: Int, action: io.flutter.view.f_2, args: Serializable?) {
+    fun dispatchSemanticsActionWithArgs(virtualViewId: Int, action: io.flutter.view.AccessibilityBridge.Action, args: Serializable?) {
         (second as FlutterJNI).dispatchSemanticsAction(virtualViewId, action, args)
     }
 
@@ -1577,26 +1577,26 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
             if (acceptingText) {
                 val inputConnection = textInput.j
                 if (inputConnection != null) {
-                    if (inputConnection is io.flutter.plugin.editing.c_2) {
-                        val editable = inputConnection.d
+                    if (inputConnection is io.flutter.plugin.editing.InputConnectionAdaptor) {
+                        val editable = inputConnection.mEditable
                         // Only key-down events (action 0) are handled here; key-up events stay
                         // unhandled and go to the view tree.
                         if (event.action == 0) {
                             // Key codes 21 and 22 are KeyEvent's DPAD left and right, and 19 and
                             // 20 are DPAD up and down; the shift state is passed along with each.
                             if (event.keyCode == 21) {
-                                handled = inputConnection.d(true, event.isShiftPressed)
+                                handled = inputConnection.handleHorizontalMovement(true, event.isShiftPressed)
                             } else if (event.keyCode == 22) {
-                                handled = inputConnection.d(false, event.isShiftPressed)
+                                handled = inputConnection.handleHorizontalMovement(false, event.isShiftPressed)
                             } else if (event.keyCode == 19) {
-                                handled = inputConnection.e(true, event.isShiftPressed)
+                                handled = inputConnection.handleVerticalMovement(true, event.isShiftPressed)
                             } else if (event.keyCode == 20) {
-                                handled = inputConnection.e(false, event.isShiftPressed)
+                                handled = inputConnection.handleVerticalMovement(false, event.isShiftPressed)
                             } else if ((event.keyCode == 66 || event.keyCode == 160)
-                                && (inputConnection.e.inputType and 0x20000) == 0
+                                && (inputConnection.mEditorInfo.inputType and 0x20000) == 0
                             ) {
                                 // Enter on a single-line field runs the editor action instead of inserting text.
-                                inputConnection.performEditorAction(inputConnection.e.imeOptions and 0xff)
+                                inputConnection.performEditorAction(inputConnection.mEditorInfo.imeOptions and 0xff)
                                 handled = true
                             } else {
                                 // A printable key replaces the selection with its character and
