@@ -6,12 +6,13 @@
 package app.zalralix;
 
 import android.content.Context;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AppPaths implements T4.a_2 {
+public final class AppPaths implements FlutterPlugin {
     public static final String PREFIX = "dev.flutter.pigeon.path_provider_android.PathProviderApi.";
     /** Channel suffixes in PathProviderHandler kind order. */
     public static final String[] METHODS = {"getTemporaryPath", "getApplicationSupportPath", "getApplicationDocumentsPath",
@@ -20,7 +21,7 @@ public final class AppPaths implements T4.a_2 {
     public Context context;
 
     @Override
-    public void i(d6.b_2 binding) {
+    public void onAttachedToEngine(d6.b_2 binding) {
         context = (Context) binding.a;
         X4.f_2 messenger = (X4.f_2) binding.c;
         for (int k = 0; k < METHODS.length; k++) {
@@ -37,7 +38,7 @@ public final class AppPaths implements T4.a_2 {
     }
 
     @Override
-    public void f(d6.b_2 binding) {
+    public void onDetachedFromEngine(d6.b_2 binding) {
         for (String m : METHODS) ((X4.f_2) binding.c).setMessageHandler(PREFIX + m, null);
     }
 

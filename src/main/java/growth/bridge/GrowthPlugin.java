@@ -36,6 +36,10 @@ import cn.jpush.android.data.JPushCollectControl;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,11 +47,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.x1_2;
-
 import sorting.EntryComparator;
 
-public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
+public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
   // Eventos permitidos via analytics.event; el resto se descarta.
   public static final HashSet<String> allowedEvents = new HashSet<>(Arrays.asList("learning_complete", "engagement", "session_start", "push_open"));
 
@@ -84,25 +86,25 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
   public Activity activity;
 
   @Override
-  public final void i(d6.b_2 binding) {
-    // Keeps the context used by every SDK call and builds the channel named com.gungua/growth; f
-    // later passes null to this same channel's B.
+  public final void onAttachedToEngine(d6.b_2 binding) {
+    // Keeps the context used by every SDK call and builds the channel named com.gungua/growth;
+    // onDetachedFromEngine later passes null to this same channel's B.
     context = (Context) binding.a;
     channel = new V_2((f_2) binding.c, "com.gungua/growth");
     channel.B(this);
   }
 
   @Override
-  public final void b(x1_2 binding) { activity = (Activity) binding.b; }
+  public final void onAttachedToActivity(ActivityPluginBinding binding) { activity = binding.getActivity(); }
   @Override
-  public final void c() { activity = null; }
+  public final void onDetachedFromActivityForConfigChanges() { activity = null; }
   @Override
-  public final void d(x1_2 binding) { activity = (Activity) binding.b; }
+  public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) { activity = binding.getActivity(); }
   @Override
-  public final void e() { activity = null; }
+  public final void onDetachedFromActivity() { activity = null; }
 
   @Override
-  public final void f(d6.b_2 binding) {
+  public final void onDetachedFromEngine(d6.b_2 binding) {
     channel.B(null);
     if (pushClient == channel) pushClient = null;
   }

@@ -7,6 +7,9 @@ package io.flutter.embedding.engine;
 
 import android.app.Activity;
 import android.content.Context;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,12 +62,12 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
     /** Attaches a plugin to the engine and, when it wants one, to the host activity. */
     public void addPlugin(Object plugin, Activity activity) {
         plugins.add(plugin);
-        if (plugin instanceof T4.a_2) {
+        if (plugin instanceof FlutterPlugin) {
             d6.b_2 binding = new d6.b_2();
             binding.a = context;
             binding.c = this;
-            ((T4.a_2) plugin).i(binding);
+            ((FlutterPlugin) plugin).onAttachedToEngine(binding);
         }
-        if (plugin instanceof U4.a_2) ((U4.a_2) plugin).b(new m.x1_2(activity));
+        if (plugin instanceof ActivityAware) ((ActivityAware) plugin).onAttachedToActivity(new ActivityPluginBinding(activity));
     }
 }

@@ -17,11 +17,12 @@ import android.speech.SpeechRecognizer;
 import app.shim.TaskRunnable;
 import channel.MessageSink;
 import events.EventEmitter;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import runtime.ReplyState;
 
-public final class OfflineSpeechRecognizer implements T4.a_2, X4.n_2 {
+public final class OfflineSpeechRecognizer implements FlutterPlugin, X4.n_2 {
     public static final String CHANNEL = "com.gungua/speech";
     static final long START_TIMEOUT_MS = 5000L, STOP_TIMEOUT_MS = 8000L, SUPPORT_TIMEOUT_MS = 5000L, MAX_LISTEN_MS = 60000L;
 
@@ -37,7 +38,7 @@ public final class OfflineSpeechRecognizer implements T4.a_2, X4.n_2 {
     public SpeechRecognizer activeRecognizer;
 
     @Override
-    public void i(d6.b_2 binding) {
+    public void onAttachedToEngine(d6.b_2 binding) {
         context = (Context) binding.a;
         X4.f_2 messenger = (X4.f_2) binding.c;
         channel = new B.V_2(messenger, CHANNEL);
@@ -46,7 +47,7 @@ public final class OfflineSpeechRecognizer implements T4.a_2, X4.n_2 {
     }
 
     @Override
-    public void f(d6.b_2 binding) {
+    public void onDetachedFromEngine(d6.b_2 binding) {
         cancel();
         channel.B(null);
         eventEmitter = null;

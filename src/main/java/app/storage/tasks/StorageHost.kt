@@ -9,6 +9,7 @@ package app.storage.tasks
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import preferences.PreferenceKey
@@ -16,16 +17,16 @@ import preferences.StoreBlock
 import java.io.ByteArrayInputStream
 import androidx.datastore.preferences.core.MutablePreferences
 
-class StorageHost : T4.a_2, X4.n_2 {
+class StorageHost : FlutterPlugin, X4.n_2 {
     lateinit var context: Context
     private var channel: B.V_2? = null
 
-    override fun i(binding: d6.b_2) {
+    override fun onAttachedToEngine(binding: d6.b_2) {
         context = binding.a as Context
         channel = B.V_2(binding.c as X4.f_2, CHANNEL).also { it.B(this) }
     }
 
-    override fun f(binding: d6.b_2) {
+    override fun onDetachedFromEngine(binding: d6.b_2) {
         channel?.B(null)
         channel = null
     }
