@@ -1,13 +1,14 @@
 /* Stand-in for Flutter's MethodChannel: a named channel on the messenger carrying method calls. */
 package B;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.List;
 
 public final class V_2 {
-    public final X4.f_2 messenger;
+    public final BinaryMessenger messenger;
     public final String name;
 
-    public V_2(X4.f_2 messenger, String name) {
+    public V_2(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

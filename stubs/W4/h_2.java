@@ -4,13 +4,14 @@
  */
 package W4;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.Arrays;
 import java.util.Collections;
 
 public class h_2 implements X4.o_2, replies.MessageSink {
-    public final X4.f_2.Reply reply;
+    public final BinaryMessenger.BinaryReply reply;
 
-    public h_2(X4.f_2.Reply reply) {
+    public h_2(BinaryMessenger.BinaryReply reply) {
         this.reply = reply;
     }
 

@@ -1,5 +1,7 @@
-/* Stands in for Flutter's DartExecutor as the keyboard channel's messenger (the messenger stand-in X4.f_2). */
+/* Stands in for Flutter's DartExecutor as the keyboard channel's messenger (a BinaryMessenger). */
 package channels;
 
-public interface MessengerHost extends X4.f_2 {
+import io.flutter.plugin.common.BinaryMessenger;
+
+public interface MessengerHost extends BinaryMessenger {
 }

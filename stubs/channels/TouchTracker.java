@@ -4,16 +4,17 @@
  */
 package channels;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import messaging.MessageCodec;
 
 public class TouchTracker {
-    public final X4.f_2 messenger;
+    public final BinaryMessenger messenger;
     public final String name;
     public final MessageCodec codec;
 
     /** taskQueue, defaults and marker are the Kotlin default-argument tail; they change nothing here. */
-    public TouchTracker(X4.f_2 messenger, String name, MessageCodec codec, Object taskQueue, int defaults, boolean marker) {
+    public TouchTracker(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int defaults, boolean marker) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
@@ -31,7 +32,7 @@ public class TouchTracker {
     }
 
     /** Sends a message to the Dart side; reply, if any, gets its decoded answer. */
-    public void send(Object message, X4.f_2.Reply reply) {
+    public void send(Object message, BinaryMessenger.BinaryReply reply) {
         messenger.send(name, pass(message), reply == null ? null : value -> reply.reply(pass(value)));
     }
 

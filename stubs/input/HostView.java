@@ -8,13 +8,14 @@ package input;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.Arrays;
 
 public class HostView extends FrameLayout {
     static final String[] ACTIONS = {"down", "up", "move", "cancel"};
-    public final X4.f_2 binaryMessenger;
+    public final BinaryMessenger binaryMessenger;
 
-    public HostView(Context context, X4.f_2 binaryMessenger) {
+    public HostView(Context context, BinaryMessenger binaryMessenger) {
         super(context);
         this.binaryMessenger = binaryMessenger;
         textInput = new io.flutter.plugin.editing.TextInputPlugin(context);

@@ -1,5 +1,7 @@
-/* Stands in for Flutter's DartExecutor as a binary messenger (the messenger stand-in X4.f_2). */
+/* Stands in for Flutter's DartExecutor as a binary messenger (a BinaryMessenger). */
 package messenger;
 
-public interface MessageBus extends X4.f_2 {
+import io.flutter.plugin.common.BinaryMessenger;
+
+public interface MessageBus extends BinaryMessenger {
 }

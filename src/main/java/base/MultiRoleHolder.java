@@ -4,11 +4,13 @@
  */
 package base;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 public class MultiRoleHolder implements app.bridge.ResponseCallback {
     public final int role;
     public Object first, second, third;
 
-    public MultiRoleHolder(X4.f_2 messenger, String name, messages.ValueCodec codec, Object taskQueue, int role, boolean marker) {
+    public MultiRoleHolder(BinaryMessenger messenger, String name, messages.ValueCodec codec, Object taskQueue, int role, boolean marker) {
         this.role = role;
         first = messenger;
         second = name;
@@ -17,7 +19,7 @@ public class MultiRoleHolder implements app.bridge.ResponseCallback {
 
     /** Sets (null clears) the channel's handler. */
     public void setMessageHandler(messages.MessageHandler handler) {
-        X4.f_2 messenger = (X4.f_2) first;
+        BinaryMessenger messenger = (BinaryMessenger) first;
         messages.ValueCodec codec = (messages.ValueCodec) third;
         if (handler == null) { messenger.setMessageHandler((String) second, null); return; }
         messenger.setMessageHandler((String) second, (message, reply) -> handler.onMethodCall(

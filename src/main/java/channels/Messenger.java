@@ -6,9 +6,10 @@
 package channels;
 
 import calls.CallInfo;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 
-public interface Messenger extends X4.f_2 {
+public interface Messenger extends BinaryMessenger {
     /** Sets (null clears) the raw handler of a channel. */
     default void setHandler(String name, RawMessageHandler handler) {
         if (handler == null) { setMessageHandler(name, null); return; }

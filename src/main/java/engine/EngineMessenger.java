@@ -1,5 +1,7 @@
 /* The engine's binary messenger as the engine-side channels see it. */
 package engine;
 
-public interface EngineMessenger extends X4.f_2 {
+import io.flutter.plugin.common.BinaryMessenger;
+
+public interface EngineMessenger extends BinaryMessenger {
 }

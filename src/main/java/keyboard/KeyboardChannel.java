@@ -6,12 +6,13 @@ package keyboard;
 
 import app.bridge.MultiRoleHandler;
 import input.KeyEmbedderResponder;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.HashMap;
 
 public class KeyboardChannel {
     public MultiRoleHandler handler;
 
-    public KeyboardChannel(X4.f_2 messenger) {
+    public KeyboardChannel(BinaryMessenger messenger) {
         new B.V_2(messenger, "flutter/keyboard").B((call, result) -> {
             if (!"getKeyboardState".equals(call.b)) { result.c(); return; }
             Object state = new HashMap<>();

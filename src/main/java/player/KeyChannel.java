@@ -1,10 +1,12 @@
 /* The key-event channel (flutter/keyevent) on which key events are offered to the framework. */
 package player;
 
-public class KeyChannel {
-    public final X4.f_2 messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-    public KeyChannel(X4.f_2 messenger) {
+public class KeyChannel {
+    public final BinaryMessenger messenger;
+
+    public KeyChannel(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

@@ -1,14 +1,15 @@
 /* The billing plugin's messenger and the codec its callback channels use (updates travel as field lists). */
 package purchases;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class BillingChannel {
-    public final X4.f_2 messenger;
+    public final BinaryMessenger messenger;
 
-    public BillingChannel(X4.f_2 messenger) { this.messenger = messenger; }
+    public BillingChannel(BinaryMessenger messenger) { this.messenger = messenger; }
 
     public static final Lazy<messaging.Codec> codec = LazyKt.lazy(() -> new messaging.Codec() {
         @Override

@@ -1,7 +1,9 @@
 /* Kind 2: passes a channel's reply to the forwarder; a null reply means the channel had no listener. */
 package purchases;
 
-public final class ForwardCallback implements X4.f_2.Reply {
+import io.flutter.plugin.common.BinaryMessenger;
+
+public final class ForwardCallback implements BinaryMessenger.BinaryReply {
     public final kotlin.jvm.functions.Function1<Object, ?> forwarder;
     public final String channelName;
     public final int kind;

@@ -2,9 +2,10 @@
 package views;
 
 import android.content.Context;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class InputView extends input.HostView {
-    public InputView(Context context, X4.f_2 binaryMessenger) {
+    public InputView(Context context, BinaryMessenger binaryMessenger) {
         super(context, binaryMessenger);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.gungua.english.MainActivity;
 import com.gungua.english.ValtaZaActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -79,7 +80,7 @@ public class StartDriver {
         String[] p = line.trim().split("\\s+", 4);
         boolean[] done = {false};
         List<Object> out = new ArrayList<>();
-        X4.f_2.Reply late = v -> {
+        BinaryMessenger.BinaryReply late = v -> {
             if (out.add(v) && out.size() == 1 && done[0]) System.out.println(line.trim() + " => (later) " + show(v));
         };
         switch (p[0]) {

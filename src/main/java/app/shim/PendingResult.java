@@ -2,14 +2,15 @@
 package app.shim;
 
 import android.util.Log;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 public class PendingResult {
-    public final X4.f_2.Reply reply;
+    public final BinaryMessenger.BinaryReply reply;
 
-    public PendingResult(X4.f_2.Reply reply) {
+    public PendingResult(BinaryMessenger.BinaryReply reply) {
         this.reply = reply;
     }
 

@@ -7,6 +7,7 @@ package app.zalralix;
 
 import android.content.Context;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class AppPaths implements FlutterPlugin {
     @Override
     public void onAttachedToEngine(d6.b_2 binding) {
         context = (Context) binding.a;
-        X4.f_2 messenger = (X4.f_2) binding.c;
+        BinaryMessenger messenger = (BinaryMessenger) binding.c;
         for (int k = 0; k < METHODS.length; k++) {
             PathProviderHandler handler = new PathProviderHandler(this, k);
             messenger.setMessageHandler(PREFIX + METHODS[k], (message, reply) -> {
@@ -39,7 +40,7 @@ public final class AppPaths implements FlutterPlugin {
 
     @Override
     public void onDetachedFromEngine(d6.b_2 binding) {
-        for (String m : METHODS) ((X4.f_2) binding.c).setMessageHandler(PREFIX + m, null);
+        for (String m : METHODS) ((BinaryMessenger) binding.c).setMessageHandler(PREFIX + m, null);
     }
 
     /** The app's external files directories for the kind (one per storage volume that has one). */

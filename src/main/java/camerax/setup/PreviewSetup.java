@@ -8,7 +8,7 @@ package camerax.setup;
 
 import channels.TouchTracker;
 import kotlin.jvm.internal.Intrinsics;
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.MessageCodec;
 import app.shim.CodecFactory;
 import app.shim.DefaultCodec;

@@ -4,7 +4,7 @@
  */
 package camerax.setup;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import messaging.MessageCodec;
 import kotlin.jvm.internal.Intrinsics;
 import app.shim.DefaultCodec;

@@ -16,7 +16,6 @@ import Q5.r_2;
 
 import W4.h_2;
 
-import X4.f_2;
 import X4.n_2;
 
 import android.app.Activity;
@@ -39,6 +38,7 @@ import com.umeng.commonsdk.UMConfigure;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,7 +90,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
     // Keeps the context used by every SDK call and builds the channel named com.gungua/growth;
     // onDetachedFromEngine later passes null to this same channel's B.
     context = (Context) binding.a;
-    channel = new V_2((f_2) binding.c, "com.gungua/growth");
+    channel = new V_2((BinaryMessenger) binding.c, "com.gungua/growth");
     channel.B(this);
   }
 

@@ -10,17 +10,18 @@ import android.content.Context;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineMessenger, messaging.BinaryMessenger, channels.MessengerHost, messenger.MessageBus {
+public class FlutterEngine implements BinaryMessenger, channels.Messenger, engine.EngineMessenger, channels.MessengerHost, messenger.MessageBus {
     /** The Dart side: gets every message the app sends; null drops them unanswered. */
-    public static X4.f_2.Handler dartSide;
+    public static BinaryMessenger.BinaryMessageHandler dartSide;
 
     public final Context context;
-    public final Map<String, X4.f_2.Handler> handlers = new HashMap<>();
+    public final Map<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();
     public final List<Object> plugins = new ArrayList<>();
 
     public FlutterEngine(Context context) {
@@ -28,14 +29,14 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
     }
 
     @Override
-    public void setMessageHandler(String channel, X4.f_2.Handler handler) {
+    public void setMessageHandler(String channel, BinaryMessenger.BinaryMessageHandler handler) {
         if (handler == null) handlers.remove(channel);
         else handlers.put(channel, handler);
     }
 
     @Override
-    public void send(String channel, Object message, X4.f_2.Reply reply) {
-        X4.f_2.Handler dart = dartSide;
+    public void send(String channel, Object message, BinaryMessenger.BinaryReply reply) {
+        BinaryMessenger.BinaryMessageHandler dart = dartSide;
         // As the engine does, Dart's reply reaches the app later, on the main thread.
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         if (dart != null) dart.onMessage(new Object[] {channel, message}, v -> { if (reply != null) main.post(() -> reply.reply(v)); });
@@ -45,8 +46,8 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
      * Delivers a message from the Dart side to the channel's handler; null when none is set. As the
      * engine's messenger does, an exception thrown by the handler is printed and answered with null.
      */
-    public void fromDart(String channel, Object message, X4.f_2.Reply reply) {
-        X4.f_2.Handler handler = handlers.get(channel);
+    public void fromDart(String channel, Object message, BinaryMessenger.BinaryReply reply) {
+        BinaryMessenger.BinaryMessageHandler handler = handlers.get(channel);
         if (handler == null) {
             reply.reply(null);
             return;

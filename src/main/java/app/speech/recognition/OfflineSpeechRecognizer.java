@@ -18,6 +18,7 @@ import app.shim.TaskRunnable;
 import channel.MessageSink;
 import events.EventEmitter;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import runtime.ReplyState;
@@ -40,7 +41,7 @@ public final class OfflineSpeechRecognizer implements FlutterPlugin, X4.n_2 {
     @Override
     public void onAttachedToEngine(d6.b_2 binding) {
         context = (Context) binding.a;
-        X4.f_2 messenger = (X4.f_2) binding.c;
+        BinaryMessenger messenger = (BinaryMessenger) binding.c;
         channel = new B.V_2(messenger, CHANNEL);
         channel.B(this);
         eventEmitter = event -> messenger.send(CHANNEL + "/events", event, null);

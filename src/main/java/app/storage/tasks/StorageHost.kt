@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.BinaryMessenger
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import preferences.PreferenceKey
@@ -23,7 +24,7 @@ class StorageHost : FlutterPlugin, X4.n_2 {
 
     override fun onAttachedToEngine(binding: d6.b_2) {
         context = binding.a as Context
-        channel = B.V_2(binding.c as X4.f_2, CHANNEL).also { it.B(this) }
+        channel = B.V_2(binding.c as BinaryMessenger, CHANNEL).also { it.B(this) }
     }
 
     override fun onDetachedFromEngine(binding: d6.b_2) {
