@@ -2,6 +2,7 @@
 package B;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import java.util.List;
 
 public final class V_2 {
@@ -19,7 +20,7 @@ public final class V_2 {
         messenger.setMessageHandler(name, (message, reply) -> {
             W4.h_2 result = new W4.h_2(reply);
             try {
-                handler.h((Q5.r_2) message, result);
+                handler.h((MethodCall) message, result);
             } catch (Exception e) {
                 result.b("error", e.getMessage(), null);
             }
@@ -28,7 +29,7 @@ public final class V_2 {
 
     /** Calls a method on the Dart side; the callback, if any, gets its answer. */
     public final void k(String method, Object arguments, X4.o_2 callback) {
-        messenger.send(name, new Q5.r_2(method, arguments), callback == null ? null : value -> {
+        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : value -> {
             if (value == null) callback.c();
             else if (((List<?>) value).size() == 1) callback.a(((List<?>) value).get(0));
             else callback.b((String) ((List<?>) value).get(0), (String) ((List<?>) value).get(1), ((List<?>) value).get(2));

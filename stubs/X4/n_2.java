@@ -1,6 +1,8 @@
 /* Stand-in for Flutter's MethodChannel.MethodCallHandler. */
 package X4;
 
+import io.flutter.plugin.common.MethodCall;
+
 public interface n_2 {
-    void h(Q5.r_2 call, W4.h_2 result) throws Exception;
+    void h(MethodCall call, W4.h_2 result) throws Exception;
 }

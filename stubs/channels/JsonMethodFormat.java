@@ -1,6 +1,7 @@
 /* Stands in for Flutter's JSONMethodCodec: method calls as {"method", "args"} JSON, other values as JSONMessageCodec does. */
 package channels;
 
+import io.flutter.plugin.common.MethodCall;
 import java.nio.ByteBuffer;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,10 +11,10 @@ public class JsonMethodFormat extends JsonMessageFormat {
 
     @Override
     public ByteBuffer encodeMessage(Object message) {
-        if (!(message instanceof Q5.r_2)) return super.encodeMessage(message);
+        if (!(message instanceof MethodCall)) return super.encodeMessage(message);
         try {
-            Q5.r_2 call = (Q5.r_2) message;
-            return super.encodeMessage(new JSONObject().put("method", call.b).put("args", JSONObject.wrap(call.c)));
+            MethodCall call = (MethodCall) message;
+            return super.encodeMessage(new JSONObject().put("method", call.method).put("args", JSONObject.wrap(call.arguments)));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
@@ -25,7 +26,7 @@ public class JsonMethodFormat extends JsonMessageFormat {
         if (v instanceof JSONObject && ((JSONObject) v).has("method")) {
             JSONObject call = (JSONObject) v;
             Object args = call.opt("args");
-            return new Q5.r_2(call.optString("method"), args == JSONObject.NULL ? null : args);
+            return new MethodCall(call.optString("method"), args == JSONObject.NULL ? null : args);
         }
         return v;
     }

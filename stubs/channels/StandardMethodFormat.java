@@ -1,6 +1,7 @@
 /* Stands in for Flutter's StandardMethodCodec: the standard codec plus method calls (tag 128: method, then arguments). */
 package channels;
 
+import io.flutter.plugin.common.MethodCall;
 import java.nio.ByteBuffer;
 import messages.ValueCodec;
 import messages.WriteBuffer;
@@ -11,10 +12,10 @@ public class StandardMethodFormat extends ValueCodec implements MessageCodec {
 
     @Override
     protected void writeValue(WriteBuffer o, Object v) {
-        if (v instanceof Q5.r_2) {
+        if (v instanceof MethodCall) {
             o.write(128);
-            writeValue(o, ((Q5.r_2) v).b);
-            writeValue(o, ((Q5.r_2) v).c);
+            writeValue(o, ((MethodCall) v).method);
+            writeValue(o, ((MethodCall) v).arguments);
         } else super.writeValue(o, v);
     }
 
@@ -22,7 +23,7 @@ public class StandardMethodFormat extends ValueCodec implements MessageCodec {
     protected Object readValueOfType(byte type, ByteBuffer b) {
         if ((type & 0xff) == 128) {
             String method = (String) readValue(b);
-            return new Q5.r_2(method, readValue(b));
+            return new MethodCall(method, readValue(b));
         }
         return super.readValueOfType(type, b);
     }

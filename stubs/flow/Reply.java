@@ -1,10 +1,11 @@
 /*
  * Stands in for Flutter's MethodCall (method, arguments) under readable names. Built with a
- * handler, it is also the message handler of a method channel: each incoming call (Q5.r_2, or a
+ * handler, it is also the message handler of a method channel: each incoming call (MethodCall, or a
  * {"method", "args"} map) goes to the handler with a result that answers the reply.
  */
 package flow;
 
+import io.flutter.plugin.common.MethodCall;
 import java.util.Map;
 
 public class Reply implements messages.MessageHandler {
@@ -28,7 +29,7 @@ public class Reply implements messages.MessageHandler {
     public void onMethodCall(Object message, replies.Reply reply) {
         W4.h_2 result = new W4.h_2(reply);
         Reply call;
-        if (message instanceof Q5.r_2) call = new Reply(((Q5.r_2) message).b, ((Q5.r_2) message).c);
+        if (message instanceof MethodCall) call = new Reply(((MethodCall) message).method, ((MethodCall) message).arguments);
         else if (message instanceof Map) call = new Reply(((Map<?, ?>) message).get("method"), ((Map<?, ?>) message).get("args"));
         else { result.b("error", "not a method call", null); return; }
         try {

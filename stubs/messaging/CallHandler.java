@@ -2,12 +2,13 @@
 package messaging;
 
 import calls.CallInfo;
+import io.flutter.plugin.common.MethodCall;
 
 public interface CallHandler extends X4.n_2 {
     void onMethodCall(CallInfo call, replies.MessageSink result) throws java.io.IOException;
 
     @Override
-    default void h(Q5.r_2 call, W4.h_2 result) throws java.io.IOException {
-        onMethodCall(new CallInfo(call.b, call.c), result);
+    default void h(MethodCall call, W4.h_2 result) throws java.io.IOException {
+        onMethodCall(new CallInfo(call.method, call.arguments), result);
     }
 }

@@ -5,13 +5,14 @@
 package channels;
 
 import calls.CallInfo;
+import io.flutter.plugin.common.MethodCall;
 import results.CallResult;
 
 public interface CallHandler extends X4.n_2 {
     void onCall(CallInfo call, CallResult result);
 
     @Override
-    default void h(Q5.r_2 call, W4.h_2 result) {
-        onCall(new CallInfo(call.b, call.c), new CallResult(result));
+    default void h(MethodCall call, W4.h_2 result) {
+        onCall(new CallInfo(call.method, call.arguments), new CallResult(result));
     }
 }

@@ -7,6 +7,7 @@ package channels;
 
 import calls.CallInfo;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import java.nio.ByteBuffer;
 
 public interface Messenger extends BinaryMessenger {
@@ -14,9 +15,9 @@ public interface Messenger extends BinaryMessenger {
     default void setHandler(String name, RawMessageHandler handler) {
         if (handler == null) { setMessageHandler(name, null); return; }
         setMessageHandler(name, (message, reply) -> {
-            boolean call = message instanceof Q5.r_2;
+            boolean call = message instanceof MethodCall;
             ByteBuffer in = message instanceof ByteBuffer ? (ByteBuffer) message : call
-                    ? DefaultCallCodec.INSTANCE.encodeCall(new CallInfo(((Q5.r_2) message).b, ((Q5.r_2) message).c))
+                    ? DefaultCallCodec.INSTANCE.encodeCall(new CallInfo(((MethodCall) message).method, ((MethodCall) message).arguments))
                     : DefaultMessageCodec.INSTANCE.encodeMessage(message);
             handler.onRawMessage(in, out -> reply.reply(!(out instanceof ByteBuffer) ? out : call
                     ? DefaultCallCodec.INSTANCE.decodeEnvelope((ByteBuffer) out)

@@ -14,7 +14,7 @@ public class KeyboardChannel {
 
     public KeyboardChannel(BinaryMessenger messenger) {
         new B.V_2(messenger, "flutter/keyboard").B((call, result) -> {
-            if (!"getKeyboardState".equals(call.b)) { result.c(); return; }
+            if (!"getKeyboardState".equals(call.method)) { result.c(); return; }
             Object state = new HashMap<>();
             if (handler != null && handler.first instanceof Object[])
                 for (Object r : (Object[]) handler.first)

@@ -1,5 +1,6 @@
 package app;
 
+import io.flutter.plugin.common.MethodCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,7 +63,7 @@ public class PluginsTest {
 
     static List<Object> call(String channel, String method, Object args) {
         List<Object> out = new ArrayList<>();
-        StartDriver.main.engine.fromDart(channel, new Q5.r_2(method, args), out::add);
+        StartDriver.main.engine.fromDart(channel, new MethodCall(method, args), out::add);
         idle();
         return out;
     }

@@ -1,5 +1,6 @@
 package app;
 
+import io.flutter.plugin.common.MethodCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,7 +82,7 @@ public class TownTest {
     public void storyShotDifficultyChoiceClosesPopupAndCallAnswersWhenFinished() throws Exception {
         ValtaZaActivity town = openTown(true);
         List<Object> out = new ArrayList<>();
-        StartDriver.main.engine.fromDart("com.gungua/town", new Q5.r_2("playTownStoryShot", storyArgs()), out::add);
+        StartDriver.main.engine.fromDart("com.gungua/town", new MethodCall("playTownStoryShot", storyArgs()), out::add);
         StartDriver.run("wait 100");
         assertTrue(out.isEmpty());
         StartDriver.run("game onStoryShotReady");
@@ -101,7 +102,7 @@ public class TownTest {
         List<?> bad = (List<?>) StartDriver.run("call com.gungua/town playTownStoryShot {\"buildingId\":\"ab12\"}");
         assertEquals("building", bad.get(0));
         List<Object> out = new ArrayList<>();
-        StartDriver.main.engine.fromDart("com.gungua/town", new Q5.r_2("playTownStoryShot", storyArgs()), out::add);
+        StartDriver.main.engine.fromDart("com.gungua/town", new MethodCall("playTownStoryShot", storyArgs()), out::add);
         StartDriver.run("wait 59000");
         assertTrue(out.isEmpty());
         StartDriver.run("wait 1000");
@@ -154,7 +155,7 @@ public class TownTest {
         assertTrue(town.input.inputView.getWidth() > 0);
         List<Object> out = new ArrayList<>();
         StartDriver.main.engine.fromDart("com.gungua/townTouch",
-                new Q5.r_2("input", Map.of("kind", "tap", "x", 10, "y", 10)), out::add);
+                new MethodCall("input", Map.of("kind", "tap", "x", 10, "y", 10)), out::add);
         StartDriver.run("wait 500");
         assertEquals(Collections.singletonList(null), out.get(0));
         assertEquals(Arrays.asList(Arrays.asList("down", 10f, 10f), Arrays.asList("up", 10f, 10f)), touches);
@@ -185,7 +186,7 @@ public class TownTest {
         StartDriver.run("game onPetPanel {\"kind\":\"talk\"}");
         StartDriver.run("answer purchasePet [\"paid\"]");
         List<Object> out = new ArrayList<>();
-        StartDriver.main.engine.fromDart("com.gungua/townInput", new Q5.r_2("purchase", "pet1"), out::add);
+        StartDriver.main.engine.fromDart("com.gungua/townInput", new MethodCall("purchase", "pet1"), out::add);
         StartDriver.run("wait 0");
         assertTrue(out.isEmpty());
         StartDriver.run("resume");

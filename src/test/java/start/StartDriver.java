@@ -6,6 +6,7 @@ import com.gungua.english.MainActivity;
 import com.gungua.english.ValtaZaActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -59,7 +60,7 @@ public class StartDriver {
         answers.clear();
         FlutterEngine.dartSide = (message, reply) -> {
             Object[] m = (Object[]) message;
-            Object method = m[1] instanceof Q5.r_2 ? ((Q5.r_2) m[1]).b : m[1] instanceof Map ? ((Map<?, ?>) m[1]).get("method") : null;
+            Object method = m[1] instanceof MethodCall ? ((MethodCall) m[1]).method : m[1] instanceof Map ? ((Map<?, ?>) m[1]).get("method") : null;
             Object answer = answers.get(method);
             System.out.println("app -> dart " + m[0] + ": " + show(m[1]) + " => " + show(answer));
             reply.reply(answer);
@@ -85,7 +86,7 @@ public class StartDriver {
         };
         switch (p[0]) {
             case "call":
-                main.engine.fromDart(p[1], new Q5.r_2(p[2], p.length > 3 ? parse(p[3]) : null), late);
+                main.engine.fromDart(p[1], new MethodCall(p[2], p.length > 3 ? parse(p[3]) : null), late);
                 break;
             case "send":
                 String[] q = line.trim().split("\\s+", 3);
@@ -203,7 +204,7 @@ public class StartDriver {
     }
 
     static String show(Object v) {
-        if (v instanceof Q5.r_2) return ((Q5.r_2) v).b + " " + show(((Q5.r_2) v).c);
+        if (v instanceof MethodCall) return ((MethodCall) v).method + " " + show(((MethodCall) v).arguments);
         if (v instanceof Object[]) return Arrays.deepToString((Object[]) v);
         if (v instanceof byte[]) return "bytes" + Arrays.toString((byte[]) v);
         return String.valueOf(v);

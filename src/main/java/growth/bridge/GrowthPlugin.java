@@ -12,8 +12,6 @@ package growth.bridge;
 
 import B.V_2;
 
-import Q5.r_2;
-
 import W4.h_2;
 
 import X4.n_2;
@@ -39,6 +37,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,11 +109,11 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
   }
 
   @Override
-  public final void h(r_2 call, h_2 result) {
+  public final void h(MethodCall call, h_2 result) {
     try {
       // A null method name makes this switch throw. The catch below turns that into the
       // sdk_unavailable error, as it does for failed argument casts.
-      switch ((String) call.b) {
+      switch (call.method) {
       case "analytics.enable":
         // This is checked before the init guard, so after a disable even an already-initialized
         // SDK is not switched back on.
@@ -134,8 +133,8 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
           MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
           // Every collection switch above is applied before preInit runs; the same key and channel
           // values feed both preInit and init.
-          String k = (String) call.k("app_key");
-          String c = (String) call.k("channel");
+          String k = (String) call.argument("app_key");
+          String c = (String) call.argument("channel");
           UMConfigure.preInit(context, k, c);
           UMConfigure.submitPolicyGrantResult(context, true);
           UMConfigure.init(context, k, c, 1, null);
@@ -164,7 +163,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
           // no one signed in. A valid id is u_ plus 40 lowercase hex digits, 42 characters in all.
           if (currentPage != null) { MobclickAgent.onPageEnd(currentPage); currentPage = null; }
           MobclickAgent.onProfileSignOff();
-          String id = (String) call.k("id");
+          String id = (String) call.argument("id");
           if (id != null && id.matches("u_[a-f0-9]{40}")) {
             MobclickAgent.onProfileSignIn(id);
           }
@@ -177,7 +176,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
           // page without opening another. Valid names are 1 to 64 characters from a-z, 0-9 and
           // underscore.
           if (currentPage != null) { MobclickAgent.onPageEnd(currentPage); currentPage = null; }
-          String page = (String) call.k("name");
+          String page = (String) call.argument("name");
           if (page != null && page.matches("[a-z0-9_]{1,64}")) {
             currentPage = page;
             MobclickAgent.onPageStart(page);
@@ -187,11 +186,11 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
         break;
       case "analytics.event":
         {
-          String eventId = (String) call.k("name");
+          String eventId = (String) call.argument("name");
           // A null or unlisted name fails contains and the event is dropped, but the call is still
           // answered.
           if (analyticsEnabled && allowedEvents.contains(eventId)) {
-            Map<String, Object> acts = (Map<String, Object>) call.k("attributes");
+            Map<String, Object> acts = (Map<String, Object>) call.argument("attributes");
             // Missing attributes become an empty map, so an allowed event is still recorded.
             if (acts == null) { acts = new HashMap<>(); }
             MobclickAgent.onEventObject(context, eventId, acts);
@@ -253,7 +252,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
         }
       case "push.ack":
         {
-          String id = (String) call.k("id");
+          String id = (String) call.argument("id");
           // A null id is skipped, and an unknown id makes remove a no-op.
           if (id != null) context.getSharedPreferences("growth_push_opens", Context.MODE_PRIVATE).edit().remove(id).apply();
           result.a(null);

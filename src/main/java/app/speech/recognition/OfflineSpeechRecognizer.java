@@ -19,6 +19,7 @@ import channel.MessageSink;
 import events.EventEmitter;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import runtime.ReplyState;
@@ -55,13 +56,13 @@ public final class OfflineSpeechRecognizer implements FlutterPlugin, X4.n_2 {
     }
 
     @Override
-    public void h(Q5.r_2 call, W4.h_2 result) {
+    public void h(MethodCall call, W4.h_2 result) {
         MessageSink sink = new MessageSink() {
             public void send(Object value) { result.a(value); }
             public void error(String code, String message) { result.b(code, message, null); }
         };
-        String locale = call.k("locale") == null ? "" : ((String) call.k("locale")).replace('_', '-');
-        switch (call.b) {
+        String locale = call.argument("locale") == null ? "" : ((String) call.argument("locale")).replace('_', '-');
+        switch (call.method) {
             case "support": checkSupport(locale, sink); break;
             case "start": start(locale, sink); break;
             case "stop": stop(sink); break;

@@ -11,6 +11,7 @@ import android.content.SharedPreferences
 import android.util.Base64
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import preferences.PreferenceKey
@@ -39,16 +40,16 @@ class StorageHost : FlutterPlugin, X4.n_2 {
 
     private val prefs: SharedPreferences get() = StoreFactory.storeFor(context).prefs
 
-    override fun h(call: Q5.r_2, result: W4.h_2) {
-        val key = call.k("key") as String?
+    override fun h(call: MethodCall, result: W4.h_2) {
+        val key = call.argument("key") as String?
         runBlocking {
-            when (call.b) {
-                "setBool" -> { saveBooleanSuspend(key!!, call.k("value") as Boolean); result.a(true) }
-                "setInt" -> { saveLongSuspend(key!!, (call.k("value") as Number).toLong()); result.a(true) }
-                "setDouble" -> { saveDoubleSuspend(key!!, (call.k("value") as Number).toDouble()); result.a(true) }
-                "setString" -> { updateStringSuspend(key!!, call.k("value") as String); result.a(true) }
+            when (call.method) {
+                "setBool" -> { saveBooleanSuspend(key!!, call.argument("value") as Boolean); result.a(true) }
+                "setInt" -> { saveLongSuspend(key!!, (call.argument("value") as Number).toLong()); result.a(true) }
+                "setDouble" -> { saveDoubleSuspend(key!!, (call.argument("value") as Number).toDouble()); result.a(true) }
+                "setString" -> { updateStringSuspend(key!!, call.argument("value") as String); result.a(true) }
                 "setStringList" -> {
-                    updateStringSuspend(key!!, LIST_PREFIX + "!" + JSONArray(call.k("value") as List<*>).toString())
+                    updateStringSuspend(key!!, LIST_PREFIX + "!" + JSONArray(call.argument("value") as List<*>).toString())
                     result.a(true)
                 }
                 "getBool" -> result.a(prefs.all[key] as? Boolean)
@@ -57,10 +58,10 @@ class StorageHost : FlutterPlugin, X4.n_2 {
                 "getString" -> result.a((prefs.all[key] as? String)?.takeUnless { it.startsWith(LIST_PREFIX) || it.startsWith(MutablePreferences.DOUBLE_PREFIX) })
                 "getStringList" -> result.a(stringList(key!!)?.let { mapOf("jsonEncodedValue" to it.jsonEncodedValue, "type" to it.type.name) })
                 "getPlatformEncodedStringList" -> result.a(platformList(prefs.getString(key, null)))
-                "getAll" -> result.a(all(call.k("allowList") as List<*>?))
+                "getAll" -> result.a(all(call.argument("allowList") as List<*>?))
                 "remove" -> result.a(prefs.edit().remove(key).commit())
                 "clear" -> {
-                    val allow = call.k("allowList") as List<*>?
+                    val allow = call.argument("allowList") as List<*>?
                     val editor = prefs.edit()
                     prefs.all.keys.filter { allow == null || it in allow }.forEach { editor.remove(it) }
                     result.a(editor.commit())

@@ -25,6 +25,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import failures.FailureAdapter;
 
+import io.flutter.plugin.common.MethodCall;
 import tasks.TaskListener;
 
 import timeouts.TimeoutTask;
@@ -51,15 +52,15 @@ public final class TownBridgeHandler implements X4.n_2 {
     }
 
     @Override
-    public final void h(Q5.r_2 call, W4.h_2 sink) throws JSONException {
+    public final void h(MethodCall call, W4.h_2 sink) throws JSONException {
         int kind = this.kind;
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
-                if (!Objects.equals((String) call.b, "recognize")) {
+                if (!Objects.equals(call.method, "recognize")) {
                     sink.c();
                 } else {
-                    String path = (String) call.k("path");
+                    String path = (String) call.argument("path");
                     // A missing path, or one that K5.h_2.s flags, is rejected before any file is
                     // opened.
                     if (path == null || kotlin.text.StringsKt.isBlank(path)) {
@@ -98,8 +99,8 @@ public final class TownBridgeHandler implements X4.n_2 {
             case 1:
                 // setGain is the only method here. Its argument is read as a bare number; a
                 // missing or non-numeric one counts as 1.0, which removes the boost.
-                if (Objects.equals((String) call.b, "setGain")) {
-                    Object gainArgument = call.c;
+                if (Objects.equals(call.method, "setGain")) {
+                    Object gainArgument = call.arguments;
                     Number number = gainArgument instanceof Number ? (Number) gainArgument : null;
                     double gain = number != null ? number.doubleValue() : 1.0d;
                     LoudnessHolder loudnessHolder = mainActivity.loudness;
@@ -160,8 +161,8 @@ public final class TownBridgeHandler implements X4.n_2 {
                 }
                 return;
             default:
-                Object arguments = call.c;
-                String method = (String) call.b;
+                Object arguments = call.arguments;
+                String method = call.method;
                 if (method != null) {
                     switch (method) {
                         // A new random id replaces the static entry id and clears the pending
@@ -196,7 +197,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             return;
                         case "playTownStoryShot":
                             String buildingId =
-                                    (String) call.k("buildingId");
+                                    (String) call.argument("buildingId");
                             if (buildingId != null) {
                                 // Building ids are one to three capital letters, two digits and an
                                 // optional letter: "AB12" and "C07x" match, while "ab12" and
@@ -206,7 +207,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                                     sink.b("building", "Unknown building", null);
                                     return;
                                 }
-                                List difficultyLevels = (List) call.k("difficultyLevels");
+                                List difficultyLevels = (List) call.argument("difficultyLevels");
                                 List emptyList = kotlin.collections.CollectionsKt.emptyList();
                                 // A null difficulty list is read as p5.q.a before p5.k_2.E is
                                 // applied with 3.
@@ -214,8 +215,8 @@ public final class TownBridgeHandler implements X4.n_2 {
                                         (Iterable) (difficultyLevels == null ? emptyList : difficultyLevels),
                                         3);
                                 // The flight opening of the first arrival takes longer.
-                                long delay = Objects.equals(call.k("openingScene"), "flight")
-                                                && Objects.equals((Integer) call.k("arrivalOrder"), 1)
+                                long delay = Objects.equals(call.argument("openingScene"), "flight")
+                                                && Objects.equals((Integer) call.argument("arrivalOrder"), 1)
                                         ? 9500L
                                         : 5200L;
                                 // Example for the delay above: openingScene "flight" with
@@ -267,7 +268,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 // put returns the same JSONObject, so each with* name refers to
                                 // the one object being filled.
                                 JSONObject withBuilding = new JSONObject().put("buildingId", buildingId);
-                                String title = (String) call.k("title");
+                                String title = (String) call.argument("title");
                                 if (title == null) {
                                     title = "";
                                 }
@@ -276,22 +277,22 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 JSONObject withTitle = withBuilding.put(
                                         "title",
                                         kotlin.text.StringsKt.take(title, 120));
-                                String openingScene = (String) call.k("openingScene");
+                                String openingScene = (String) call.argument("openingScene");
                                 if (openingScene == null) {
                                     openingScene = "";
                                 }
                                 JSONObject withOpeningScene = withTitle.put("openingScene", openingScene);
                                 // Missing numbers get defaults: arrivalOrder 0 and
                                 // arrivalSceneCount 6.
-                                Integer arrivalOrder = (Integer) call.k("arrivalOrder");
+                                Integer arrivalOrder = (Integer) call.argument("arrivalOrder");
                                 JSONObject withArrivalOrder = withOpeningScene.put(
                                         "arrivalOrder",
                                         arrivalOrder != null ? arrivalOrder.intValue() : 0);
-                                Integer arrivalSceneCount = (Integer) call.k("arrivalSceneCount");
+                                Integer arrivalSceneCount = (Integer) call.argument("arrivalSceneCount");
                                 JSONObject withSceneCount = withArrivalOrder.put(
                                         "arrivalSceneCount",
                                         arrivalSceneCount != null ? arrivalSceneCount.intValue() : 6);
-                                List list = (List) call.k("visibleBuildingIds");
+                                List list = (List) call.argument("visibleBuildingIds");
                                 List arrayList = new ArrayList();
                                 // Visible ids are filtered with the same building pattern. Ids
                                 // that do not match are dropped without an error, and a null list
@@ -338,9 +339,9 @@ public final class TownBridgeHandler implements X4.n_2 {
                         case "updateValtaZa":
                             sink.a(
                                     TownEntryValidator.acceptPendingPayload(
-                                            (String) call.k("entryId"),
-                                            (String) call.k("payload"),
-                                            (String) call.k("status")));
+                                            (String) call.argument("entryId"),
+                                            (String) call.argument("payload"),
+                                            (String) call.argument("status")));
                             return;
                         // The stored launch URI is returned as it is, which may be null.
                         case "getInitialUri":
