@@ -5,6 +5,7 @@
 package channels;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 import java.nio.ByteBuffer;
 import messaging.MessageCodec;
 
@@ -37,10 +38,10 @@ public class TouchTracker {
     }
 
     /** Hands a call to the Dart side as {"method", "args"}; its reply (decoded) answers result as a success. */
-    public void dispatch(String method, Object args, X4.o_2 result) {
+    public void dispatch(String method, Object args, MethodChannel.Result result) {
         java.util.Map<String, Object> call = new java.util.HashMap<>();
         call.put("method", method);
         call.put("args", args);
-        send(call, result::a);
+        send(call, result::success);
     }
 }

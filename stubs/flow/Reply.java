@@ -6,6 +6,7 @@
 package flow;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.Map;
 
 public class Reply implements messages.MessageHandler {
@@ -27,15 +28,15 @@ public class Reply implements messages.MessageHandler {
 
     @Override
     public void onMethodCall(Object message, replies.Reply reply) {
-        W4.h_2 result = new W4.h_2(reply);
+        MethodChannel.IncomingCallResult result = new MethodChannel.IncomingCallResult(reply);
         Reply call;
         if (message instanceof MethodCall) call = new Reply(((MethodCall) message).method, ((MethodCall) message).arguments);
         else if (message instanceof Map) call = new Reply(((Map<?, ?>) message).get("method"), ((Map<?, ?>) message).get("args"));
-        else { result.b("error", "not a method call", null); return; }
+        else { result.error("error", "not a method call", null); return; }
         try {
             handler.onMethodCall(call, result);
         } catch (RuntimeException e) {
-            result.b("error", e.getMessage(), null);
+            result.error("error", e.getMessage(), null);
         }
     }
 }

@@ -1,13 +1,9 @@
-/* Stand-in for Flutter's MethodChannel.Result under its readable names, mapped onto X4.o_2 (a, b, c). */
+/* Stand-in for Flutter's MethodChannel.Result under its readable names, with send as a success. */
 package replies;
 
-public interface MessageSink extends sinks.MessageSink, X4.o_2 {
-    default void success(Object result) { a(result); }
+import io.flutter.plugin.common.MethodChannel;
 
-    default void error(String code, String message, Object details) { b(code, message, details); }
-
-    default void notImplemented() { c(); }
-
+public interface MessageSink extends sinks.MessageSink, MethodChannel.Result {
     @Override
-    default void send(Object value) { a(value); }
+    default void send(Object value) { success(value); }
 }

@@ -1,18 +1,19 @@
 /*
- * Handler of a method channel's calls. As an X4.n_2 it can be set straight on a B.V_2 method
- * channel: each call arrives as a CallInfo and is answered through a CallResult.
+ * Handler of a method channel's calls. As a MethodChannel.MethodCallHandler it can be set straight on
+ * a MethodChannel: each call arrives as a CallInfo and is answered through a CallResult.
  */
 package channels;
 
 import calls.CallInfo;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import results.CallResult;
 
-public interface CallHandler extends X4.n_2 {
+public interface CallHandler extends MethodChannel.MethodCallHandler {
     void onCall(CallInfo call, CallResult result);
 
     @Override
-    default void h(MethodCall call, W4.h_2 result) {
+    default void onMethodCall(MethodCall call, MethodChannel.IncomingCallResult result) {
         onCall(new CallInfo(call.method, call.arguments), new CallResult(result));
     }
 }

@@ -1,18 +1,20 @@
-/* Deferred "not implemented" answer (kind 6) for an X4.o_2 callback. */
+/* Deferred "not implemented" answer (kind 6) for a MethodChannel.Result callback. */
 package dispatch;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public final class CancelTask implements kotlin.jvm.functions.Function0<Object> {
-    public final X4.o_2 callback;
+    public final MethodChannel.Result callback;
     public final int kind;
 
-    public CancelTask(X4.o_2 callback, int kind) {
+    public CancelTask(MethodChannel.Result callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
 
     @Override
     public Object invoke() {
-        callback.c();
+        callback.notImplemented();
         return kotlin.Unit.INSTANCE;
     }
 }

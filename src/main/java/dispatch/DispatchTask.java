@@ -1,11 +1,12 @@
 /*
- * Deferred delivery chosen by kind. Kind 5 answers an X4.o_2 with a success value. Kind 6 is the
+ * Deferred delivery chosen by kind. Kind 5 answers a MethodChannel.Result with a success value. Kind 6 is the
  * town's queued purchase return: run on the town activity once it is back in front, it clears the
  * pending purchase, delivers the queued outcome and returns the town to its conversation.
  */
 package dispatch;
 
 import com.gungua.english.ValtaZaActivity;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class DispatchTask implements Runnable, kotlin.jvm.functions.Function0<Object> {
     public final int kind;
@@ -21,7 +22,7 @@ public final class DispatchTask implements Runnable, kotlin.jvm.functions.Functi
     @Override
     public Object invoke() {
         if (kind == 5) {
-            ((X4.o_2) target).a(arg);
+            ((MethodChannel.Result) target).success(arg);
         } else {
             ValtaZaActivity activity = (ValtaZaActivity) target;
             // Runs once: a replaced or already delivered return does nothing.

@@ -5,20 +5,20 @@
  */
 package dispatch;
 
-import W4.h_2;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import growth.bridge.GrowthPlugin;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class VerifyResultRunnable implements Runnable {
     public final GrowthPlugin plugin;
     public final AtomicBoolean done;
     public final String token;
-    public final h_2 result;
+    public final MethodChannel.IncomingCallResult result;
     public final String reason;
     public final int kind;
 
-    public VerifyResultRunnable(GrowthPlugin plugin, AtomicBoolean done, String token, h_2 result, String reason, int kind) {
+    public VerifyResultRunnable(GrowthPlugin plugin, AtomicBoolean done, String token, MethodChannel.IncomingCallResult result, String reason, int kind) {
         this.plugin = plugin;
         this.done = done;
         this.token = token;
@@ -31,7 +31,7 @@ public final class VerifyResultRunnable implements Runnable {
     public void run() {
         if (!done.compareAndSet(false, true)) return;
         if ("timeout".equals(reason)) JVerificationInterface.dismissLoginAuthActivity();
-        if (token != null) result.a(token);
-        else result.b(reason, "\u4e00\u952e\u767b\u5f55\u672a\u5b8c\u6210", null);
+        if (token != null) result.success(token);
+        else result.error(reason, "\u4e00\u952e\u767b\u5f55\u672a\u5b8c\u6210", null);
     }
 }

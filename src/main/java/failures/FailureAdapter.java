@@ -2,18 +2,19 @@
 package failures;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class FailureAdapter implements OnFailureListener {
-    public final X4.o_2 sink;
+    public final MethodChannel.Result sink;
     public final int kind;
 
-    public FailureAdapter(X4.o_2 sink, int kind) {
+    public FailureAdapter(MethodChannel.Result sink, int kind) {
         this.sink = sink;
         this.kind = kind;
     }
 
     @Override
     public void onFailure(Exception e) {
-        sink.b("recognize_failed", e.getMessage(), null);
+        sink.error("recognize_failed", e.getMessage(), null);
     }
 }

@@ -5,12 +5,13 @@
 package timeouts;
 
 import com.gungua.english.ValtaZaActivity;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class TimeoutTask implements Runnable {
-    public final X4.o_2 sink;
+    public final MethodChannel.Result sink;
     public final int kind;
 
-    public TimeoutTask(X4.o_2 sink, int kind) {
+    public TimeoutTask(MethodChannel.Result sink, int kind) {
         this.sink = sink;
         this.kind = kind;
     }
@@ -20,6 +21,6 @@ public final class TimeoutTask implements Runnable {
         if (ValtaZaActivity.storyResult487 != sink) return;
         ValtaZaActivity.storyResult487 = null;
         ValtaZaActivity.storyReady488 = false;
-        sink.a(Boolean.FALSE);
+        sink.success(Boolean.FALSE);
     }
 }

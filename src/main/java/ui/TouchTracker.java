@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.valtaza.callbacks.Gesture;
+import io.flutter.plugin.common.MethodChannel;
 import views.InputView;
 
 public final class TouchTracker {
@@ -60,6 +61,6 @@ public final class TouchTracker {
         if (g == null) return;
         currentGesture = null;
         dispatch(g, MotionEvent.ACTION_CANCEL);
-        if (g.result instanceof X4.o_2) ((X4.o_2) g.result).b("cancelled", "Touch cancelled", null);
+        if (g.result instanceof MethodChannel.Result) ((MethodChannel.Result) g.result).error("cancelled", "Touch cancelled", null);
     }
 }

@@ -7,6 +7,7 @@
  */
 package app.shim;
 
+import io.flutter.plugin.common.MethodChannel;
 import snapshot.ApplyRequest;
 
 import android.app.Activity;
@@ -229,8 +230,8 @@ public final class TaskRunnable implements Runnable {
                 String str = (String) target;
                 // The string is sent only when h4.c_2.g is true and h4.c_2.k is non-null.
                 if (growth.bridge.GrowthPlugin.pushEnabled) {
-                    B.V_2 client = growth.bridge.GrowthPlugin.pushClient;
-                    if (client != null) client.k("push", str, null);
+                    MethodChannel client = growth.bridge.GrowthPlugin.pushClient;
+                    if (client != null) client.invokeMethod("push", str, null);
                 }
                 break;
             }
@@ -256,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 22: {
-                ((X4.o_2) target).c();
+                ((MethodChannel.Result) target).notImplemented();
                 break;
             }
             case 23: { ((l0.w_2) target).a(); break; }

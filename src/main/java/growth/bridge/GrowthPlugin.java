@@ -10,12 +10,6 @@
  */
 package growth.bridge;
 
-import B.V_2;
-
-import W4.h_2;
-
-import X4.n_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,6 +32,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import sorting.EntryComparator;
 
-public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
+public class GrowthPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
   // Eventos permitidos via analytics.event; el resto se descarta.
   public static final HashSet<String> allowedEvents = new HashSet<>(Arrays.asList("learning_complete", "engagement", "session_start", "push_open"));
 
@@ -78,19 +73,19 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
    * Holds the channel of the instance that last ran push.enable. f clears it only when that same
    * instance detaches, so a newer instance's channel is kept.
    */
-  public static V_2 pushClient;
+  public static MethodChannel pushClient;
 
-  public V_2 channel;
+  public MethodChannel channel;
   public Context context;
   public Activity activity;
 
   @Override
   public final void onAttachedToEngine(d6.b_2 binding) {
     // Keeps the context used by every SDK call and builds the channel named com.gungua/growth;
-    // onDetachedFromEngine later passes null to this same channel's B.
+    // onDetachedFromEngine later passes null to this same channel's setMethodCallHandler.
     context = (Context) binding.a;
-    channel = new V_2((BinaryMessenger) binding.c, "com.gungua/growth");
-    channel.B(this);
+    channel = new MethodChannel((BinaryMessenger) binding.c, "com.gungua/growth");
+    channel.setMethodCallHandler(this);
   }
 
   @Override
@@ -104,12 +99,12 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
 
   @Override
   public final void onDetachedFromEngine(d6.b_2 binding) {
-    channel.B(null);
+    channel.setMethodCallHandler(null);
     if (pushClient == channel) pushClient = null;
   }
 
   @Override
-  public final void h(MethodCall call, h_2 result) {
+  public final void onMethodCall(MethodCall call, MethodChannel.IncomingCallResult result) {
     try {
       // A null method name makes this switch throw. The catch below turns that into the
       // sdk_unavailable error, as it does for failed argument casts.
@@ -117,7 +112,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
       case "analytics.enable":
         // This is checked before the init guard, so after a disable even an already-initialized
         // SDK is not switched back on.
-        if (analyticsRestartRequired) { result.a("restart_required"); return; }
+        if (analyticsRestartRequired) { result.success("restart_required"); return; }
         // La guarda umengInitialized evita repetir el preInit/init del SDK.
         if (!umengInitialized) {
           UMConfigure.setLogEnabled(false);
@@ -141,7 +136,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
           umengInitialized = true;
         }
         analyticsEnabled = true;
-        result.a("enabled");
+        result.success("enabled");
         break;
       case "analytics.disable":
         // Cierra la pagina y el perfil abiertos y desactiva la analitica; volver a
@@ -155,7 +150,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
         }
         // Cleared even when analytics was already off, so repeated disables just reply null.
         analyticsEnabled = false;
-        result.a(null);
+        result.success(null);
         break;
       case "analytics.identity":
         if (analyticsEnabled) {
@@ -168,7 +163,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
             MobclickAgent.onProfileSignIn(id);
           }
         }
-        result.a(null);
+        result.success(null);
         break;
       case "analytics.page":
         if (analyticsEnabled) {
@@ -182,7 +177,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
             MobclickAgent.onPageStart(page);
           }
         }
-        result.a(null);
+        result.success(null);
         break;
       case "analytics.event":
         {
@@ -195,7 +190,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
             if (acts == null) { acts = new HashMap<>(); }
             MobclickAgent.onEventObject(context, eventId, acts);
           }
-          result.a(null);
+          result.success(null);
           break;
         }
       case "verify.login":
@@ -203,7 +198,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
         break;
       case "verify.cancel":
         JVerificationInterface.dismissLoginAuthActivity();
-        result.a(null);
+        result.success(null);
         break;
       case "push.enable":
         {
@@ -225,12 +220,12 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
           }
           JPushInterface.resumePush(context);
           pushEnabled = true;
-          result.a(JPushInterface.getRegistrationID(context));
+          result.success(JPushInterface.getRegistrationID(context));
           break;
         }
       case "push.registration":
         // While push is off, an empty string is returned instead of the registration id.
-        result.a(pushEnabled ? JPushInterface.getRegistrationID(context) : "");
+        result.success(pushEnabled ? JPushInterface.getRegistrationID(context) : "");
         break;
       case "push.pending":
         {
@@ -247,7 +242,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
               prefs.edit().remove(entry.getKey()).apply();
             }
           }
-          result.a(pushEnabled ? pending : new ArrayList<String>());
+          result.success(pushEnabled ? pending : new ArrayList<String>());
           break;
         }
       case "push.ack":
@@ -255,7 +250,7 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
           String id = (String) call.argument("id");
           // A null id is skipped, and an unknown id makes remove a no-op.
           if (id != null) context.getSharedPreferences("growth_push_opens", Context.MODE_PRIVATE).edit().remove(id).apply();
-          result.a(null);
+          result.success(null);
           break;
         }
       case "push.disable":
@@ -269,15 +264,15 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
         if (pushInitialized && !verifyStarted) {
           JCollectionAuth.setAuth(context, false);
         }
-        result.a(null);
+        result.success(null);
         break;
       default:
-        result.c();
+        result.notImplemented();
       }
     } catch (Exception err) {
       // Any failure in the switch, whatever its cause, reaches the caller as code sdk_unavailable
       // with one fixed message.
-      result.b("sdk_unavailable", "\u670d\u52a1\u6682\u4e0d\u53ef\u7528", null);
+      result.error("sdk_unavailable", "\u670d\u52a1\u6682\u4e0d\u53ef\u7528", null);
     }
   }
 
@@ -311,9 +306,9 @@ public class GrowthPlugin implements FlutterPlugin, n_2, ActivityAware {
    * Starts at most one verification. A refused attempt gets the unavailable error at once and
    * schedules nothing.
    */
-  public final void startVerification(h_2 result) {
+  public final void startVerification(MethodChannel.IncomingCallResult result) {
     if (verifyStarted || activity == null) {
-      result.b("unavailable", "\u8bf7\u7a0d\u540e\u91cd\u8bd5", null);
+      result.error("unavailable", "\u8bf7\u7a0d\u540e\u91cd\u8bd5", null);
       return;
     }
     // Set before the watchdog and init, so a second verify.login arriving meanwhile is refused.

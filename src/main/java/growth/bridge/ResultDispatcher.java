@@ -5,9 +5,9 @@
  */
 package growth.bridge;
 
-import W4.h_2;
-
 import dispatch.VerifyResultRunnable;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BiConsumer;
@@ -18,9 +18,9 @@ import java.util.function.BiConsumer;
 public final class ResultDispatcher implements BiConsumer {
   public final GrowthPlugin plugin;
   public final AtomicBoolean done;
-  public final h_2 result;
+  public final MethodChannel.IncomingCallResult result;
 
-  public ResultDispatcher(GrowthPlugin plugin, AtomicBoolean done, h_2 result) {
+  public ResultDispatcher(GrowthPlugin plugin, AtomicBoolean done, MethodChannel.IncomingCallResult result) {
     this.plugin = plugin;
     this.done = done;
     this.result = result;

@@ -20,17 +20,18 @@ import events.EventEmitter;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import runtime.ReplyState;
 
-public final class OfflineSpeechRecognizer implements FlutterPlugin, X4.n_2 {
+public final class OfflineSpeechRecognizer implements FlutterPlugin, MethodChannel.MethodCallHandler {
     public static final String CHANNEL = "com.gungua/speech";
     static final long START_TIMEOUT_MS = 5000L, STOP_TIMEOUT_MS = 8000L, SUPPORT_TIMEOUT_MS = 5000L, MAX_LISTEN_MS = 60000L;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Context context;
-    public B.V_2 channel;
+    public MethodChannel channel;
     public EventEmitter eventEmitter;
     public int sessionId;
     public MessageSink startReply;
@@ -43,31 +44,31 @@ public final class OfflineSpeechRecognizer implements FlutterPlugin, X4.n_2 {
     public void onAttachedToEngine(d6.b_2 binding) {
         context = (Context) binding.a;
         BinaryMessenger messenger = (BinaryMessenger) binding.c;
-        channel = new B.V_2(messenger, CHANNEL);
-        channel.B(this);
+        channel = new MethodChannel(messenger, CHANNEL);
+        channel.setMethodCallHandler(this);
         eventEmitter = event -> messenger.send(CHANNEL + "/events", event, null);
     }
 
     @Override
     public void onDetachedFromEngine(d6.b_2 binding) {
         cancel();
-        channel.B(null);
+        channel.setMethodCallHandler(null);
         eventEmitter = null;
     }
 
     @Override
-    public void h(MethodCall call, W4.h_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.IncomingCallResult result) {
         MessageSink sink = new MessageSink() {
-            public void send(Object value) { result.a(value); }
-            public void error(String code, String message) { result.b(code, message, null); }
+            public void send(Object value) { result.success(value); }
+            public void error(String code, String message) { result.error(code, message, null); }
         };
         String locale = call.argument("locale") == null ? "" : ((String) call.argument("locale")).replace('_', '-');
         switch (call.method) {
             case "support": checkSupport(locale, sink); break;
             case "start": start(locale, sink); break;
             case "stop": stop(sink); break;
-            case "cancel": cancel(); result.a(null); break;
-            default: result.c();
+            case "cancel": cancel(); result.success(null); break;
+            default: result.notImplemented();
         }
     }
 

@@ -12,6 +12,7 @@ import android.util.Base64
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import preferences.PreferenceKey
@@ -19,17 +20,17 @@ import preferences.StoreBlock
 import java.io.ByteArrayInputStream
 import androidx.datastore.preferences.core.MutablePreferences
 
-class StorageHost : FlutterPlugin, X4.n_2 {
+class StorageHost : FlutterPlugin, MethodChannel.MethodCallHandler {
     lateinit var context: Context
-    private var channel: B.V_2? = null
+    private var channel: MethodChannel? = null
 
     override fun onAttachedToEngine(binding: d6.b_2) {
         context = binding.a as Context
-        channel = B.V_2(binding.c as BinaryMessenger, CHANNEL).also { it.B(this) }
+        channel = MethodChannel(binding.c as BinaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
     }
 
     override fun onDetachedFromEngine(binding: d6.b_2) {
-        channel?.B(null)
+        channel?.setMethodCallHandler(null)
         channel = null
     }
 
@@ -40,33 +41,33 @@ class StorageHost : FlutterPlugin, X4.n_2 {
 
     private val prefs: SharedPreferences get() = StoreFactory.storeFor(context).prefs
 
-    override fun h(call: MethodCall, result: W4.h_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.IncomingCallResult) {
         val key = call.argument("key") as String?
         runBlocking {
             when (call.method) {
-                "setBool" -> { saveBooleanSuspend(key!!, call.argument("value") as Boolean); result.a(true) }
-                "setInt" -> { saveLongSuspend(key!!, (call.argument("value") as Number).toLong()); result.a(true) }
-                "setDouble" -> { saveDoubleSuspend(key!!, (call.argument("value") as Number).toDouble()); result.a(true) }
-                "setString" -> { updateStringSuspend(key!!, call.argument("value") as String); result.a(true) }
+                "setBool" -> { saveBooleanSuspend(key!!, call.argument("value") as Boolean); result.success(true) }
+                "setInt" -> { saveLongSuspend(key!!, (call.argument("value") as Number).toLong()); result.success(true) }
+                "setDouble" -> { saveDoubleSuspend(key!!, (call.argument("value") as Number).toDouble()); result.success(true) }
+                "setString" -> { updateStringSuspend(key!!, call.argument("value") as String); result.success(true) }
                 "setStringList" -> {
                     updateStringSuspend(key!!, LIST_PREFIX + "!" + JSONArray(call.argument("value") as List<*>).toString())
-                    result.a(true)
+                    result.success(true)
                 }
-                "getBool" -> result.a(prefs.all[key] as? Boolean)
-                "getInt" -> result.a((prefs.all[key] as? Number)?.toLong())
-                "getDouble" -> result.a(readDouble(prefs.all[key]))
-                "getString" -> result.a((prefs.all[key] as? String)?.takeUnless { it.startsWith(LIST_PREFIX) || it.startsWith(MutablePreferences.DOUBLE_PREFIX) })
-                "getStringList" -> result.a(stringList(key!!)?.let { mapOf("jsonEncodedValue" to it.jsonEncodedValue, "type" to it.type.name) })
-                "getPlatformEncodedStringList" -> result.a(platformList(prefs.getString(key, null)))
-                "getAll" -> result.a(all(call.argument("allowList") as List<*>?))
-                "remove" -> result.a(prefs.edit().remove(key).commit())
+                "getBool" -> result.success(prefs.all[key] as? Boolean)
+                "getInt" -> result.success((prefs.all[key] as? Number)?.toLong())
+                "getDouble" -> result.success(readDouble(prefs.all[key]))
+                "getString" -> result.success((prefs.all[key] as? String)?.takeUnless { it.startsWith(LIST_PREFIX) || it.startsWith(MutablePreferences.DOUBLE_PREFIX) })
+                "getStringList" -> result.success(stringList(key!!)?.let { mapOf("jsonEncodedValue" to it.jsonEncodedValue, "type" to it.type.name) })
+                "getPlatformEncodedStringList" -> result.success(platformList(prefs.getString(key, null)))
+                "getAll" -> result.success(all(call.argument("allowList") as List<*>?))
+                "remove" -> result.success(prefs.edit().remove(key).commit())
                 "clear" -> {
                     val allow = call.argument("allowList") as List<*>?
                     val editor = prefs.edit()
                     prefs.all.keys.filter { allow == null || it in allow }.forEach { editor.remove(it) }
-                    result.a(editor.commit())
+                    result.success(editor.commit())
                 }
-                else -> result.c()
+                else -> result.notImplemented()
             }
         }
     }

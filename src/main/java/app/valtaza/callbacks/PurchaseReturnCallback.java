@@ -1,5 +1,5 @@
 /*
- * Wraps an X4.o_2 result callback so each outcome reaches it through the embedded town activity.
+ * Wraps a MethodChannel.Result result callback so each outcome reaches it through the embedded town activity.
  * Success, most errors and the third outcome are queued on the activity, which is then brought to
  * the front to run them. If the activity is destroyed or finishing, or the entry has changed, the
  * callback gets an "inactive" error right away instead. A TOWN_ACCOUNT_CHANGED error skips the
@@ -14,21 +14,22 @@ import com.gungua.english.ValtaZaActivity;
 import dispatch.CancelTask;
 import dispatch.DispatchTask;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.Objects;
 
-public final class PurchaseReturnCallback  implements X4.o_2 {
+public final class PurchaseReturnCallback  implements MethodChannel.Result {
     public final ValtaZaActivity activity;
     public final String entry;
-    public final X4.o_2 callback;
+    public final MethodChannel.Result callback;
 
-    public PurchaseReturnCallback(ValtaZaActivity valtaZaActivity, String entry, X4.o_2 resultCallback) {
+    public PurchaseReturnCallback(ValtaZaActivity valtaZaActivity, String entry, MethodChannel.Result resultCallback) {
         this.activity = valtaZaActivity;
         this.entry = entry;
         this.callback = resultCallback;
     }
 
     @Override
-    public final void a(Object value) {
+    public final void success(Object value) {
         dispatchIfActive(
                 new DispatchTask(
                         5,
@@ -37,13 +38,13 @@ public final class PurchaseReturnCallback  implements X4.o_2 {
     }
 
     @Override
-    public final void b(String code, String message, Object details) {
+    public final void error(String code, String message, Object details) {
         // code must be non-null here. This error is delivered at once and, if the entry is still
         // current, returnToConversation runs with false.
         if (code.equals("TOWN_ACCOUNT_CHANGED")) {
             ValtaZaActivity valtaZaActivity = this.activity;
             valtaZaActivity.purchasePending = false;
-            this.callback.b(code, message, details);
+            this.callback.error(code, message, details);
             if (Objects.equals(ValtaZaActivity.entryId, this.entry)) {
                 valtaZaActivity.returnToConversation(false);
                 return;
@@ -62,7 +63,7 @@ public final class PurchaseReturnCallback  implements X4.o_2 {
     }
 
     @Override
-    public final void c() {
+    public final void notImplemented() {
         dispatchIfActive(
                 new CancelTask(this.callback, 6));
     }
@@ -90,6 +91,6 @@ public final class PurchaseReturnCallback  implements X4.o_2 {
         }
         // Both paths that reply without queuing clear purchasePending before replying.
         valtaZaActivity.purchasePending = false;
-        this.callback.b("inactive", "小镇会话已切换", null);
+        this.callback.error("inactive", "小镇会话已切换", null);
     }
 }

@@ -6,9 +6,10 @@ package app.valtaza.callbacks;
 
 import com.gungua.english.ValtaZaActivity;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.Objects;
 
-public final class RenewalCallback implements X4.o_2 {
+public final class RenewalCallback implements MethodChannel.Result {
     public final ValtaZaActivity activity;
     public final String entry;
     public final int serial;
@@ -20,7 +21,7 @@ public final class RenewalCallback implements X4.o_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void success(Object value) {
         ValtaZaActivity valtaZaActivity = this.activity;
         // Ignore answers for an outdated renewal request.
         if (!Objects.equals(valtaZaActivity.renewalEntry, this.entry)
@@ -43,7 +44,7 @@ public final class RenewalCallback implements X4.o_2 {
     }
 
     @Override
-    public final void b(String code, String message, Object details) {
+    public final void error(String code, String message, Object details) {
         // Errors and the third outcome both count as failure, reported with the same entry and
         // serial.
         ValtaZaActivity.renewAccount$failed(
@@ -51,7 +52,7 @@ public final class RenewalCallback implements X4.o_2 {
     }
 
     @Override
-    public final void c() {
+    public final void notImplemented() {
         ValtaZaActivity.renewAccount$failed(
                 this.activity, this.entry, this.serial);
     }

@@ -26,6 +26,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import failures.FailureAdapter;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import tasks.TaskListener;
 
 import timeouts.TimeoutTask;
@@ -42,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TownBridgeHandler implements X4.n_2 {
+public final class TownBridgeHandler implements MethodChannel.MethodCallHandler {
     public final MainActivity activity;
     public final int kind;
 
@@ -52,19 +53,19 @@ public final class TownBridgeHandler implements X4.n_2 {
     }
 
     @Override
-    public final void h(MethodCall call, W4.h_2 sink) throws JSONException {
+    public final void onMethodCall(MethodCall call, MethodChannel.IncomingCallResult sink) throws JSONException {
         int kind = this.kind;
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
                 if (!Objects.equals(call.method, "recognize")) {
-                    sink.c();
+                    sink.notImplemented();
                 } else {
                     String path = (String) call.argument("path");
                     // A missing path, or one that K5.h_2.s flags, is rejected before any file is
                     // opened.
                     if (path == null || kotlin.text.StringsKt.isBlank(path)) {
-                        sink.b("invalid_image", "Missing image path", null);
+                        sink.error("invalid_image", "Missing image path", null);
                     } else {
                         try {
                             // The path is read as a local file through a file URI. A bad file
@@ -91,7 +92,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             // Releases the recognizer once the task completes.
                             recognitionTaskRecognize.a(new TaskListener(resourceCreate, 20));
                         } catch (Exception e) {
-                            sink.b("invalid_image", e.getMessage(), null);
+                            sink.error("invalid_image", e.getMessage(), null);
                         }
                     }
                 }
@@ -155,9 +156,9 @@ public final class TownBridgeHandler implements X4.n_2 {
                         }
                     }
                     // The sink gets success even when no holder exists or the effect failed.
-                    sink.a(null);
+                    sink.success(null);
                 } else {
-                    sink.c();
+                    sink.notImplemented();
                 }
                 return;
             default:
@@ -180,7 +181,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             mainActivity.startActivity(intent);
                             // The caller gets the entry id back and must pass it as entryId to
                             // updateValtaZa for an update to be accepted.
-                            sink.a(entry);
+                            sink.success(entry);
                             return;
                         case "openRollmellon":
                             String rollmelonEntry = UUID.randomUUID().toString();
@@ -193,7 +194,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             mainActivity.startActivity(intent2);
                             // Same opening, with the same flags, but only true is returned, so
                             // this caller never learns the new entry id.
-                            sink.a(Boolean.TRUE);
+                            sink.success(Boolean.TRUE);
                             return;
                         case "playTownStoryShot":
                             String buildingId =
@@ -204,7 +205,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 // "ABCD1" do not.
                                 Pattern patternCompile = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
                                 if (!patternCompile.matcher(buildingId).matches()) {
-                                    sink.b("building", "Unknown building", null);
+                                    sink.error("building", "Unknown building", null);
                                     return;
                                 }
                                 List difficultyLevels = (List) call.argument("difficultyLevels");
@@ -248,13 +249,13 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 // an earlier shot.
                                 ValtaZaActivity.difficultyOptions = listTake;
                                 ValtaZaActivity.difficultyDelay = delay;
-                                X4.o_2 resultCallback =
+                                MethodChannel.Result resultCallback =
                                         ValtaZaActivity.storyResult487;
                                 // Only one story result waits at a time: a caller still waiting
                                 // from an earlier shot is answered false before this sink takes
                                 // its place.
                                 if (resultCallback != null) {
-                                    resultCallback.a(Boolean.FALSE);
+                                    resultCallback.success(Boolean.FALSE);
                                 }
                                 // This sink is not answered here. It is kept in storyResult487,
                                 // and storyReady488 is reset for the new shot.
@@ -320,7 +321,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             }
                             // Reached only when buildingId is null; it gets the same error as a
                             // malformed id.
-                            sink.b(
+                            sink.error(
                                     "building", "Unknown building", null);
                             return;
                         // Only Boolean.TRUE keeps the screen on; false, null or any other value
@@ -332,12 +333,12 @@ public final class TownBridgeHandler implements X4.n_2 {
                             } else {
                                 mainActivity.getWindow().clearFlags(128);
                             }
-                            sink.a(null);
+                            sink.success(null);
                             return;
                         // Replies with the validator's true or false, passing the status argument
                         // as its entrySerial.
                         case "updateValtaZa":
-                            sink.a(
+                            sink.success(
                                     TownEntryValidator.acceptPendingPayload(
                                             (String) call.argument("entryId"),
                                             (String) call.argument("payload"),
@@ -345,7 +346,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             return;
                         // The stored launch URI is returned as it is, which may be null.
                         case "getInitialUri":
-                            sink.a(mainActivity.initialUri);
+                            sink.success(mainActivity.initialUri);
                             return;
                         case "ackUri":
                             // The URI is cleared only when the acknowledged string equals the
@@ -353,12 +354,12 @@ public final class TownBridgeHandler implements X4.n_2 {
                             if (Objects.equals(arguments instanceof String ? (String) arguments : null, mainActivity.initialUri)) {
                                 mainActivity.initialUri = null;
                             }
-                            sink.a(null);
+                            sink.success(null);
                             return;
                     }
                 }
                 // A null method name, or any name not listed above, falls through to sink.c().
-                sink.c();
+                sink.notImplemented();
                 return;
         }
     }

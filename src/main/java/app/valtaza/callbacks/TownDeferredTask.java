@@ -1,6 +1,6 @@
 /*
  * Deferred action whose kind picks one of three jobs for four untyped slots. Kind 0 forwards an
- * error triple to an X4.o_2 callback. Kind 1 builds the object traced and logged as
+ * error triple to a MethodChannel.Result callback. Kind 1 builds the object traced and logged as
  * CameraFactoryAdapter, and any other kind creates the one traced as CameraPipe. Both camera paths
  * run inside a trace section and, when Logger.isDebugEnabled reports the CXCP tag, log the elapsed
  * time in milliseconds. Each kind casts the first through fourth slots to different types, so slot
@@ -27,6 +27,7 @@ import camerax.pipe.CameraComponentHolder;
 import camerax.pipe.CameraExecutorWrapper;
 import camerax.pipe.CameraPipeFactory;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
@@ -51,8 +52,8 @@ public final class TownDeferredTask implements kotlin.jvm.functions.Function0<Ob
             // PurchaseReturnCallback uses this kind for errors: first is the callback, then come
             // code, message and details.
             case 0:
-                ((X4.o_2) this.first)
-                        .b(
+                ((MethodChannel.Result) this.first)
+                        .error(
                                 (String) this.second, (String) this.third, this.fourth);
                 return kotlin.Unit.INSTANCE;
             case 1:

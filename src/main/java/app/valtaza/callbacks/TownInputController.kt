@@ -7,7 +7,6 @@
  */
 package app.valtaza.callbacks
 
-import B.V_2 as TouchTracker
 import actions.SetHeightAction
 import input.InputHost
 import views.InputView
@@ -24,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.gungua.english.ValtaZaActivity
 import com.unity3d.player.UnityPlayer
+import io.flutter.plugin.common.MethodChannel
 import kotlin.math.min
 import org.json.JSONObject
 
@@ -37,7 +37,7 @@ internal class TownInputController(@JvmField val activity: ValtaZaActivity) : Li
      * throws; the default "{}" gives an empty kind.
      */
     @JvmField var stateJson = "{}"
-    @JvmField var bridge: TouchTracker? = null
+    @JvmField var bridge: MethodChannel? = null
     var heightSetter: SetHeightAction? = null
     @JvmField var keyboardEnabled = false
 
@@ -75,7 +75,7 @@ internal class TownInputController(@JvmField val activity: ValtaZaActivity) : Li
                 return true
             }
             if (deckOpen) {
-                bridge?.k("closeDeck", null, null)
+                bridge?.invokeMethod("closeDeck", null, null)
                 return true
             }
             if (keyboardHeight > 0) {
@@ -86,7 +86,7 @@ internal class TownInputController(@JvmField val activity: ValtaZaActivity) : Li
                 return true
             }
             if (quizOpen) {
-                bridge?.k("closeQuizDialog", null, null)
+                bridge?.invokeMethod("closeQuizDialog", null, null)
                 return true
             }
         }
@@ -99,7 +99,7 @@ internal class TownInputController(@JvmField val activity: ValtaZaActivity) : Li
      */
     fun hide() {
         if (visible) {
-            bridge?.k("hidden", null, null)
+            bridge?.invokeMethod("hidden", null, null)
         }
         visible = false
         quizOpen = false
@@ -140,7 +140,7 @@ internal class TownInputController(@JvmField val activity: ValtaZaActivity) : Li
         panel.layoutParams = params
         if (keyboardEnabled && platformKeyboard != keyboardOpen) {
             keyboardOpen = platformKeyboard
-            bridge?.k("keyboard", platformKeyboard, null)
+            bridge?.invokeMethod("keyboard", platformKeyboard, null)
         }
     }
 }

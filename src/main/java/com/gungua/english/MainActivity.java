@@ -21,6 +21,7 @@ import channels.TouchTracker;
 import growth.bridge.GrowthPlugin;
 import io.flutter.embedding.engine.FlutterEngine;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.lang.ref.WeakReference;
 
 // Flutter host: creates the engine, the app's method channels and registers its plugins.
@@ -42,9 +43,9 @@ public class MainActivity extends Activity {
         if (getIntent() != null && getIntent().getData() != null) initialUri = getIntent().getData().toString();
         loudness = new LoudnessHolder();
         engine = new FlutterEngine(this);
-        new B.V_2(engine, "com.gungua/text").B(new TownBridgeHandler(this, 0));
-        new B.V_2(engine, "com.gungua/gain").B(new TownBridgeHandler(this, 1));
-        new B.V_2(engine, "com.gungua/town").B(new TownBridgeHandler(this, 2));
+        new MethodChannel(engine, "com.gungua/text").setMethodCallHandler(new TownBridgeHandler(this, 0));
+        new MethodChannel(engine, "com.gungua/gain").setMethodCallHandler(new TownBridgeHandler(this, 1));
+        new MethodChannel(engine, "com.gungua/town").setMethodCallHandler(new TownBridgeHandler(this, 2));
         engine.addPlugin(new GrowthPlugin(), this);
         engine.addPlugin(new OfflineSpeechRecognizer(), this);
         engine.addPlugin(new AppPaths(), this);
@@ -54,9 +55,9 @@ public class MainActivity extends Activity {
         ProcessCameraProviderSetup.setUp(engine, new ProcessCameraProviderApi(camera));
         QualitySelectorSetup.setUp(engine, new QualitySelectorApi(camera));
         SdkPrefs.context = getApplicationContext();
-        new B.V_2(engine, "dev.fluttercommunity.plus/device_info").B(new MultiRoleHandler(
+        new MethodChannel(engine, "dev.fluttercommunity.plus/device_info").setMethodCallHandler(new MultiRoleHandler(
                 getPackageManager(), getSystemService(ACTIVITY_SERVICE), getContentResolver(), 0));
-        new B.V_2(engine, "com.ryanheise.just_audio.methods").B(new MultiRoleHandler(this, engine));
+        new MethodChannel(engine, "com.ryanheise.just_audio.methods").setMethodCallHandler(new MultiRoleHandler(this, engine));
         playerListener = new TouchTracker(engine, "com.gungua/player", new app.shim.DefaultCodec(0), null, 11, false);
     }
 }

@@ -32,6 +32,7 @@ import app.velrinix.bridge.MultiCallback;
 
 import com.unity3d.player.UnityPlayer;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
@@ -57,7 +58,7 @@ public class ValtaZaActivity extends Activity {
     public static List<Map<String, String>> difficultyOptions;
     public static long difficultyDelay;
     // The Dart call waiting for the current story shot, and whether the game has shown it.
-    public static X4.o_2 storyResult487;
+    public static MethodChannel.Result storyResult487;
     public static boolean storyReady488;
 
     public long credentialAt;
@@ -98,10 +99,10 @@ public class ValtaZaActivity extends Activity {
         input.townPanel = new TownPanel((androidx.lifecycle.LifecycleRegistry) input.getLifecycle());
         commands = new MultiCallback(22, this, input);
         if (main != null) {
-            input.bridge = new B.V_2(main.engine, "com.gungua/townInput");
-            input.bridge.B(commands);
+            input.bridge = new MethodChannel(main.engine, "com.gungua/townInput");
+            input.bridge.setMethodCallHandler(commands);
             // Simulated taps and swipes on the visible input view.
-            new B.V_2(main.engine, "com.gungua/townTouch").B(new MultiCallback(21, this, new ui.TouchTracker(this)));
+            new MethodChannel(main.engine, "com.gungua/townTouch").setMethodCallHandler(new MultiCallback(21, this, new ui.TouchTracker(this)));
         }
         root.addView(input.inputView);
         // Poster with spinner and text; becomes the retry prompt after a failed load.
@@ -221,10 +222,10 @@ public class ValtaZaActivity extends Activity {
     }
 
     /** Hands a pet purchase to the Dart side (MainActivity comes to front); the reply returns here. */
-    public void openPetPurchase(Object args, X4.o_2 result) {
+    public void openPetPurchase(Object args, MethodChannel.Result result) {
         MainActivity main = (MainActivity) MainActivity.instance.get();
         if (main == null || purchasePending) {
-            result.b("inactive", "请重新打开我的狗", null);
+            result.error("inactive", "请重新打开我的狗", null);
             return;
         }
         purchasePending = true;
@@ -232,7 +233,7 @@ public class ValtaZaActivity extends Activity {
         Map<String, Object> call = new HashMap<>();
         call.put("entryId", entryId);
         call.put("product", args);
-        new B.V_2(main.engine, "com.gungua/town").k("purchasePet", call, new PurchaseReturnCallback(this, entryId, result));
+        new MethodChannel(main.engine, "com.gungua/town").invokeMethod("purchasePet", call, new PurchaseReturnCallback(this, entryId, result));
         startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
     }
 
@@ -256,7 +257,7 @@ public class ValtaZaActivity extends Activity {
         int serial = ++renewalSerial;
         Map<String, Object> args = new HashMap<>();
         args.put("entryId", entryId);
-        new B.V_2(main.engine, "com.gungua/town").k("renewValtaZa", args, new RenewalCallback(this, entryId, serial));
+        new MethodChannel(main.engine, "com.gungua/town").invokeMethod("renewValtaZa", args, new RenewalCallback(this, entryId, serial));
     }
 
     public static void renewAccount$failed(ValtaZaActivity a, String entry, int serial) {
@@ -358,7 +359,7 @@ public class ValtaZaActivity extends Activity {
 
     /** The shot ended: answers the waiting Dart call (false if the shot never showed). */
     public static void runFinishStoryShot487(ValtaZaActivity a, boolean ok) {
-        X4.o_2 result = storyResult487;
+        MethodChannel.Result result = storyResult487;
         storyResult487 = null;
         DifficultyPopup popup = a.difficultyOverlay;
         if (popup != null) {
@@ -366,7 +367,7 @@ public class ValtaZaActivity extends Activity {
             popup.popup.dismiss();
         }
         a.difficultyOverlay = null;
-        if (result != null) result.a(ok && storyReady488);
+        if (result != null) result.success(ok && storyReady488);
     }
 
     public static void runReturnToConversation(ValtaZaActivity a, boolean ok) {
@@ -391,6 +392,6 @@ public class ValtaZaActivity extends Activity {
         c.inputView.setVisibility(View.VISIBLE);
         c.townPanel.dispatcher.dispatch(2, c.townPanel.dispatcher.target);
         c.updateLayout();
-        if (c.bridge != null) c.bridge.k("state", json, null);
+        if (c.bridge != null) c.bridge.invokeMethod("state", json, null);
     }
 }
