@@ -4,18 +4,16 @@
  */
 package channels;
 
-import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodChannel;
 import java.nio.ByteBuffer;
 import messaging.MessageCodec;
 
 public class TouchTracker {
-    public final BinaryMessenger messenger;
+    public final io.flutter.plugin.common.BinaryMessenger messenger;
     public final String name;
     public final MessageCodec codec;
 
     /** taskQueue, defaults and marker are the Kotlin default-argument tail; they change nothing here. */
-    public TouchTracker(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int defaults, boolean marker) {
+    public TouchTracker(io.flutter.plugin.common.BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int defaults, boolean marker) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
@@ -33,12 +31,12 @@ public class TouchTracker {
     }
 
     /** Sends a message to the Dart side; reply, if any, gets its decoded answer. */
-    public void send(Object message, BinaryMessenger.BinaryReply reply) {
+    public void send(Object message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply) {
         messenger.send(name, pass(message), reply == null ? null : value -> reply.reply(pass(value)));
     }
 
     /** Hands a call to the Dart side as {"method", "args"}; its reply (decoded) answers result as a success. */
-    public void dispatch(String method, Object args, MethodChannel.Result result) {
+    public void dispatch(String method, Object args, io.flutter.plugin.common.MethodChannel.Result result) {
         java.util.Map<String, Object> call = new java.util.HashMap<>();
         call.put("method", method);
         call.put("args", args);

@@ -5,8 +5,6 @@ import android.os.Looper;
 import com.gungua.english.MainActivity;
 import com.gungua.english.ValtaZaActivity;
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -60,7 +58,7 @@ public class StartDriver {
         answers.clear();
         FlutterEngine.dartSide = (message, reply) -> {
             Object[] m = (Object[]) message;
-            Object method = m[1] instanceof MethodCall ? ((MethodCall) m[1]).method : m[1] instanceof Map ? ((Map<?, ?>) m[1]).get("method") : null;
+            Object method = m[1] instanceof io.flutter.plugin.common.MethodCall ? ((io.flutter.plugin.common.MethodCall) m[1]).method : m[1] instanceof Map ? ((Map<?, ?>) m[1]).get("method") : null;
             Object answer = answers.get(method);
             System.out.println("app -> dart " + m[0] + ": " + show(m[1]) + " => " + show(answer));
             reply.reply(answer);
@@ -81,12 +79,12 @@ public class StartDriver {
         String[] p = line.trim().split("\\s+", 4);
         boolean[] done = {false};
         List<Object> out = new ArrayList<>();
-        BinaryMessenger.BinaryReply late = v -> {
+        io.flutter.plugin.common.BinaryMessenger.BinaryReply late = v -> {
             if (out.add(v) && out.size() == 1 && done[0]) System.out.println(line.trim() + " => (later) " + show(v));
         };
         switch (p[0]) {
             case "call":
-                main.engine.fromDart(p[1], new MethodCall(p[2], p.length > 3 ? parse(p[3]) : null), late);
+                main.engine.fromDart(p[1], new io.flutter.plugin.common.MethodCall(p[2], p.length > 3 ? parse(p[3]) : null), late);
                 break;
             case "send":
                 String[] q = line.trim().split("\\s+", 3);
@@ -204,7 +202,7 @@ public class StartDriver {
     }
 
     static String show(Object v) {
-        if (v instanceof MethodCall) return ((MethodCall) v).method + " " + show(((MethodCall) v).arguments);
+        if (v instanceof io.flutter.plugin.common.MethodCall) return ((io.flutter.plugin.common.MethodCall) v).method + " " + show(((io.flutter.plugin.common.MethodCall) v).arguments);
         if (v instanceof Object[]) return Arrays.deepToString((Object[]) v);
         if (v instanceof byte[]) return "bytes" + Arrays.toString((byte[]) v);
         return String.valueOf(v);

@@ -7,21 +7,17 @@ package io.flutter.embedding.engine;
 
 import android.app.Activity;
 import android.content.Context;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.activity.ActivityAware;
-import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
-import io.flutter.plugin.common.BinaryMessenger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FlutterEngine implements BinaryMessenger, channels.Messenger, engine.EngineMessenger, channels.MessengerHost, messenger.MessageBus {
+public class FlutterEngine implements io.flutter.plugin.common.BinaryMessenger, channels.Messenger, engine.EngineMessenger, channels.MessengerHost, messenger.MessageBus {
     /** The Dart side: gets every message the app sends; null drops them unanswered. */
-    public static BinaryMessenger.BinaryMessageHandler dartSide;
+    public static BinaryMessageHandler dartSide;
 
     public final Context context;
-    public final Map<String, BinaryMessenger.BinaryMessageHandler> handlers = new HashMap<>();
+    public final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
     public final List<Object> plugins = new ArrayList<>();
 
     public FlutterEngine(Context context) {
@@ -29,14 +25,14 @@ public class FlutterEngine implements BinaryMessenger, channels.Messenger, engin
     }
 
     @Override
-    public void setMessageHandler(String channel, BinaryMessenger.BinaryMessageHandler handler) {
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
         if (handler == null) handlers.remove(channel);
         else handlers.put(channel, handler);
     }
 
     @Override
-    public void send(String channel, Object message, BinaryMessenger.BinaryReply reply) {
-        BinaryMessenger.BinaryMessageHandler dart = dartSide;
+    public void send(String channel, Object message, BinaryReply reply) {
+        BinaryMessageHandler dart = dartSide;
         // As the engine does, Dart's reply reaches the app later, on the main thread.
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         if (dart != null) dart.onMessage(new Object[] {channel, message}, v -> { if (reply != null) main.post(() -> reply.reply(v)); });
@@ -46,8 +42,8 @@ public class FlutterEngine implements BinaryMessenger, channels.Messenger, engin
      * Delivers a message from the Dart side to the channel's handler; null when none is set. As the
      * engine's messenger does, an exception thrown by the handler is printed and answered with null.
      */
-    public void fromDart(String channel, Object message, BinaryMessenger.BinaryReply reply) {
-        BinaryMessenger.BinaryMessageHandler handler = handlers.get(channel);
+    public void fromDart(String channel, Object message, BinaryReply reply) {
+        BinaryMessageHandler handler = handlers.get(channel);
         if (handler == null) {
             reply.reply(null);
             return;
@@ -63,12 +59,12 @@ public class FlutterEngine implements BinaryMessenger, channels.Messenger, engin
     /** Attaches a plugin to the engine and, when it wants one, to the host activity. */
     public void addPlugin(Object plugin, Activity activity) {
         plugins.add(plugin);
-        if (plugin instanceof FlutterPlugin) {
+        if (plugin instanceof io.flutter.embedding.engine.plugins.FlutterPlugin) {
             d6.b_2 binding = new d6.b_2();
             binding.a = context;
             binding.c = this;
-            ((FlutterPlugin) plugin).onAttachedToEngine(binding);
+            ((io.flutter.embedding.engine.plugins.FlutterPlugin) plugin).onAttachedToEngine(binding);
         }
-        if (plugin instanceof ActivityAware) ((ActivityAware) plugin).onAttachedToActivity(new ActivityPluginBinding(activity));
+        if (plugin instanceof io.flutter.embedding.engine.plugins.activity.ActivityAware) ((io.flutter.embedding.engine.plugins.activity.ActivityAware) plugin).onAttachedToActivity(new io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding(activity));
     }
 }
