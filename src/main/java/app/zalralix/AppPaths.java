@@ -22,7 +22,7 @@ public final class AppPaths implements FlutterPlugin {
     public Context context;
 
     @Override
-    public void onAttachedToEngine(d6.b_2 binding) {
+    public void onAttachedToEngine(tuples.SixParts binding) {
         context = (Context) binding.a;
         BinaryMessenger messenger = (BinaryMessenger) binding.c;
         for (int k = 0; k < METHODS.length; k++) {
@@ -39,7 +39,7 @@ public final class AppPaths implements FlutterPlugin {
     }
 
     @Override
-    public void onDetachedFromEngine(d6.b_2 binding) {
+    public void onDetachedFromEngine(tuples.SixParts binding) {
         for (String m : METHODS) ((BinaryMessenger) binding.c).setMessageHandler(PREFIX + m, null);
     }
 

@@ -80,7 +80,7 @@ public class GrowthPlugin implements FlutterPlugin, MethodChannel.MethodCallHand
   public Activity activity;
 
   @Override
-  public final void onAttachedToEngine(d6.b_2 binding) {
+  public final void onAttachedToEngine(tuples.SixParts binding) {
     // Keeps the context used by every SDK call and builds the channel named com.gungua/growth;
     // onDetachedFromEngine later passes null to this same channel's setMethodCallHandler.
     context = (Context) binding.a;
@@ -98,7 +98,7 @@ public class GrowthPlugin implements FlutterPlugin, MethodChannel.MethodCallHand
   public final void onDetachedFromActivity() { activity = null; }
 
   @Override
-  public final void onDetachedFromEngine(d6.b_2 binding) {
+  public final void onDetachedFromEngine(tuples.SixParts binding) {
     channel.setMethodCallHandler(null);
     if (pushClient == channel) pushClient = null;
   }

@@ -60,7 +60,7 @@ public class FlutterEngine implements io.flutter.plugin.common.BinaryMessenger, 
     public void addPlugin(Object plugin, Activity activity) {
         plugins.add(plugin);
         if (plugin instanceof io.flutter.embedding.engine.plugins.FlutterPlugin) {
-            d6.b_2 binding = new d6.b_2();
+            tuples.SixParts binding = new tuples.SixParts();
             binding.a = context;
             binding.c = this;
             ((io.flutter.embedding.engine.plugins.FlutterPlugin) plugin).onAttachedToEngine(binding);

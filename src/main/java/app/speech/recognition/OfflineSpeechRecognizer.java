@@ -41,7 +41,7 @@ public final class OfflineSpeechRecognizer implements FlutterPlugin, MethodChann
     public SpeechRecognizer activeRecognizer;
 
     @Override
-    public void onAttachedToEngine(d6.b_2 binding) {
+    public void onAttachedToEngine(tuples.SixParts binding) {
         context = (Context) binding.a;
         BinaryMessenger messenger = (BinaryMessenger) binding.c;
         channel = new MethodChannel(messenger, CHANNEL);
@@ -50,7 +50,7 @@ public final class OfflineSpeechRecognizer implements FlutterPlugin, MethodChann
     }
 
     @Override
-    public void onDetachedFromEngine(d6.b_2 binding) {
+    public void onDetachedFromEngine(tuples.SixParts binding) {
         cancel();
         channel.setMethodCallHandler(null);
         eventEmitter = null;

@@ -24,12 +24,12 @@ class StorageHost : FlutterPlugin, MethodChannel.MethodCallHandler {
     lateinit var context: Context
     private var channel: MethodChannel? = null
 
-    override fun onAttachedToEngine(binding: d6.b_2) {
+    override fun onAttachedToEngine(binding: tuples.SixParts) {
         context = binding.a as Context
         channel = MethodChannel(binding.c as BinaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
     }
 
-    override fun onDetachedFromEngine(binding: d6.b_2) {
+    override fun onDetachedFromEngine(binding: tuples.SixParts) {
         channel?.setMethodCallHandler(null)
         channel = null
     }

@@ -68,7 +68,7 @@ public final class TownDeferredTask implements kotlin.jvm.functions.Function0<Ob
                 CameraPipe cameraPipe = (CameraPipe) ((kotlin.Lazy<?>) booleanSaveAction.lazyCameraPipe).getValue();
                 CameraCoordinator coordinator = (CameraCoordinator) booleanSaveAction.coordinator;
                 CameraBindings bindings = (CameraBindings) booleanSaveAction.bindings;
-                d6.b_2 cameraFactoryBuilder = new d6.b_2();
+                tuples.SixParts cameraFactoryBuilder = new tuples.SixParts();
                 cameraFactoryBuilder.a = context;
                 cameraFactoryBuilder.b = executorHolder;
                 cameraFactoryBuilder.c = cameraPipe;

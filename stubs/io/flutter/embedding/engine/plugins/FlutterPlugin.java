@@ -2,7 +2,7 @@
 package io.flutter.embedding.engine.plugins;
 
 public interface FlutterPlugin {
-    void onAttachedToEngine(d6.b_2 binding);
+    void onAttachedToEngine(tuples.SixParts binding);
 
-    void onDetachedFromEngine(d6.b_2 binding);
+    void onDetachedFromEngine(tuples.SixParts binding);
 }

@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's CameraFactoryAdapter: takes its six parts from the builder (d6.b_2). */
+/* Stand-in for CameraX's CameraFactoryAdapter: takes its six parts from the builder (tuples.SixParts). */
 package androidx.camera.camera2.pipe.integration.adapter;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public final class CameraFactoryAdapter {
     public final CameraCoordinator coordinator;
     public final CameraBindings bindings;
 
-    public CameraFactoryAdapter(d6.b_2 b) {
+    public CameraFactoryAdapter(tuples.SixParts b) {
         context = (Context) b.a;
         threadConfig = (CameraThreadConfig) b.b;
         pipe = (CameraPipe) b.c;

@@ -1,7 +1,7 @@
-package d6;
+package tuples;
 
 // Holder of up to six parts: a plugin's binding (a context, c messenger) or a camera factory's builder.
-public final class b_2 {
+public final class SixParts {
     public Object a;
     public Object b;
     public Object c;
