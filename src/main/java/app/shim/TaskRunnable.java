@@ -7,7 +7,6 @@
  */
 package app.shim;
 
-import io.flutter.plugin.common.MethodChannel;
 import snapshot.ApplyRequest;
 
 import android.app.Activity;
@@ -28,6 +27,8 @@ import camerax.video.CompleterHolder;
 import camerax.video.RecordingTask;
 import camerax.video.RetryHolder;
 import camerax.video.SetupVideoRunnable;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import java.lang.reflect.Method;
 import java.util.HashSet;
