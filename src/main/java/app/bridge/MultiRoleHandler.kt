@@ -1572,10 +1572,10 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
         val view = third as HostView?
         if (view != null) {
             val textInput = view.textInput
-            val acceptingText = textInput.b.isAcceptingText
+            val acceptingText = textInput.mImm.isAcceptingText
             var handled = false
             if (acceptingText) {
-                val inputConnection = textInput.j
+                val inputConnection = textInput.lastInputConnection
                 if (inputConnection != null) {
                     if (inputConnection is io.flutter.plugin.editing.InputConnectionAdaptor) {
                         val editable = inputConnection.mEditable

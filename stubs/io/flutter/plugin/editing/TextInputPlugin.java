@@ -1,4 +1,4 @@
-/* Stand-in for Flutter's TextInputPlugin (engine not served): the input method manager b and the live input connection j. */
+/* Stand-in for Flutter's TextInputPlugin (engine not served): the input method manager mImm and the live input connection lastInputConnection. */
 package io.flutter.plugin.editing;
 
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 public class TextInputPlugin {
-    public final InputMethodManager b;
+    public final InputMethodManager mImm;
     /** The connection the view handed to the input method; null while none is open. */
-    public InputConnection j;
+    public InputConnection lastInputConnection;
 
     public TextInputPlugin(Context context) {
-        b = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        mImm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 }
