@@ -8,12 +8,12 @@ import java.nio.ByteBuffer;
 import messaging.MessageCodec;
 
 public class TouchTracker {
-    public final X4.f_2 messenger;
+    public final io.flutter.plugin.common.BinaryMessenger messenger;
     public final String name;
     public final MessageCodec codec;
 
     /** taskQueue, defaults and marker are the Kotlin default-argument tail; they change nothing here. */
-    public TouchTracker(X4.f_2 messenger, String name, MessageCodec codec, Object taskQueue, int defaults, boolean marker) {
+    public TouchTracker(io.flutter.plugin.common.BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int defaults, boolean marker) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
@@ -31,15 +31,15 @@ public class TouchTracker {
     }
 
     /** Sends a message to the Dart side; reply, if any, gets its decoded answer. */
-    public void send(Object message, X4.f_2.Reply reply) {
+    public void send(Object message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply) {
         messenger.send(name, pass(message), reply == null ? null : value -> reply.reply(pass(value)));
     }
 
     /** Hands a call to the Dart side as {"method", "args"}; its reply (decoded) answers result as a success. */
-    public void dispatch(String method, Object args, X4.o_2 result) {
+    public void dispatch(String method, Object args, io.flutter.plugin.common.MethodChannel.Result result) {
         java.util.Map<String, Object> call = new java.util.HashMap<>();
         call.put("method", method);
         call.put("args", args);
-        send(call, result::a);
+        send(call, result::success);
     }
 }

@@ -58,7 +58,7 @@ public class StartDriver {
         answers.clear();
         FlutterEngine.dartSide = (message, reply) -> {
             Object[] m = (Object[]) message;
-            Object method = m[1] instanceof Q5.r_2 ? ((Q5.r_2) m[1]).b : m[1] instanceof Map ? ((Map<?, ?>) m[1]).get("method") : null;
+            Object method = m[1] instanceof io.flutter.plugin.common.MethodCall ? ((io.flutter.plugin.common.MethodCall) m[1]).method : m[1] instanceof Map ? ((Map<?, ?>) m[1]).get("method") : null;
             Object answer = answers.get(method);
             System.out.println("app -> dart " + m[0] + ": " + show(m[1]) + " => " + show(answer));
             reply.reply(answer);
@@ -79,12 +79,12 @@ public class StartDriver {
         String[] p = line.trim().split("\\s+", 4);
         boolean[] done = {false};
         List<Object> out = new ArrayList<>();
-        X4.f_2.Reply late = v -> {
+        io.flutter.plugin.common.BinaryMessenger.BinaryReply late = v -> {
             if (out.add(v) && out.size() == 1 && done[0]) System.out.println(line.trim() + " => (later) " + show(v));
         };
         switch (p[0]) {
             case "call":
-                main.engine.fromDart(p[1], new Q5.r_2(p[2], p.length > 3 ? parse(p[3]) : null), late);
+                main.engine.fromDart(p[1], new io.flutter.plugin.common.MethodCall(p[2], p.length > 3 ? parse(p[3]) : null), late);
                 break;
             case "send":
                 String[] q = line.trim().split("\\s+", 3);
@@ -202,7 +202,7 @@ public class StartDriver {
     }
 
     static String show(Object v) {
-        if (v instanceof Q5.r_2) return ((Q5.r_2) v).b + " " + show(((Q5.r_2) v).c);
+        if (v instanceof io.flutter.plugin.common.MethodCall) return ((io.flutter.plugin.common.MethodCall) v).method + " " + show(((io.flutter.plugin.common.MethodCall) v).arguments);
         if (v instanceof Object[]) return Arrays.deepToString((Object[]) v);
         if (v instanceof byte[]) return "bytes" + Arrays.toString((byte[]) v);
         return String.valueOf(v);

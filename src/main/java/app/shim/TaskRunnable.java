@@ -45,6 +45,8 @@ import camerax.video.RecordingTask;
 import camerax.video.RetryHolder;
 import camerax.video.SetupVideoRunnable;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -254,8 +256,8 @@ public final class TaskRunnable implements Runnable {
                 String str = (String) target;
                 // The string is sent only when h4.c_2.g is true and h4.c_2.k is non-null.
                 if (growth.bridge.GrowthPlugin.pushEnabled) {
-                    B.V_2 client = growth.bridge.GrowthPlugin.pushClient;
-                    if (client != null) client.k("push", str, null);
+                    MethodChannel client = growth.bridge.GrowthPlugin.pushClient;
+                    if (client != null) client.invokeMethod("push", str, null);
                 }
                 break;
             }
@@ -281,7 +283,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 22: {
-                ((X4.o_2) target).c();
+                ((MethodChannel.Result) target).notImplemented();
                 break;
             }
             case 23: { ((PendingAction) target).run(); break; }

@@ -6,12 +6,14 @@
 package app.zalralix;
 
 import android.content.Context;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AppPaths implements T4.a_2 {
+public final class AppPaths implements FlutterPlugin {
     public static final String PREFIX = "dev.flutter.pigeon.path_provider_android.PathProviderApi.";
     /** Channel suffixes in PathProviderHandler kind order. */
     public static final String[] METHODS = {"getTemporaryPath", "getApplicationSupportPath", "getApplicationDocumentsPath",
@@ -20,9 +22,9 @@ public final class AppPaths implements T4.a_2 {
     public Context context;
 
     @Override
-    public void i(d6.b_2 binding) {
+    public void onAttachedToEngine(tuples.SixParts binding) {
         context = (Context) binding.a;
-        X4.f_2 messenger = (X4.f_2) binding.c;
+        BinaryMessenger messenger = (BinaryMessenger) binding.c;
         for (int k = 0; k < METHODS.length; k++) {
             PathProviderHandler handler = new PathProviderHandler(this, k);
             messenger.setMessageHandler(PREFIX + METHODS[k], (message, reply) -> {
@@ -37,8 +39,8 @@ public final class AppPaths implements T4.a_2 {
     }
 
     @Override
-    public void f(d6.b_2 binding) {
-        for (String m : METHODS) ((X4.f_2) binding.c).setMessageHandler(PREFIX + m, null);
+    public void onDetachedFromEngine(tuples.SixParts binding) {
+        for (String m : METHODS) ((BinaryMessenger) binding.c).setMessageHandler(PREFIX + m, null);
     }
 
     /** The app's external files directories for the kind (one per storage volume that has one). */

@@ -10,15 +10,6 @@
  */
 package growth.bridge;
 
-import B.V_2;
-
-import Q5.r_2;
-
-import W4.h_2;
-
-import X4.f_2;
-import X4.n_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,6 +27,13 @@ import cn.jpush.android.data.JPushCollectControl;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,11 +41,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.x1_2;
-
 import sorting.EntryComparator;
 
-public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
+public class GrowthPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
   // Eventos permitidos via analytics.event; el resto se descarta.
   public static final HashSet<String> allowedEvents = new HashSet<>(Arrays.asList("learning_complete", "engagement", "session_start", "push_open"));
 
@@ -77,46 +73,46 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
    * Holds the channel of the instance that last ran push.enable. f clears it only when that same
    * instance detaches, so a newer instance's channel is kept.
    */
-  public static V_2 pushClient;
+  public static MethodChannel pushClient;
 
-  public V_2 channel;
+  public MethodChannel channel;
   public Context context;
   public Activity activity;
 
   @Override
-  public final void i(d6.b_2 binding) {
-    // Keeps the context used by every SDK call and builds the channel named com.gungua/growth; f
-    // later passes null to this same channel's B.
+  public final void onAttachedToEngine(tuples.SixParts binding) {
+    // Keeps the context used by every SDK call and builds the channel named com.gungua/growth;
+    // onDetachedFromEngine later passes null to this same channel's setMethodCallHandler.
     context = (Context) binding.a;
-    channel = new V_2((f_2) binding.c, "com.gungua/growth");
-    channel.B(this);
+    channel = new MethodChannel((BinaryMessenger) binding.c, "com.gungua/growth");
+    channel.setMethodCallHandler(this);
   }
 
   @Override
-  public final void b(x1_2 binding) { activity = (Activity) binding.b; }
+  public final void onAttachedToActivity(ActivityPluginBinding binding) { activity = binding.getActivity(); }
   @Override
-  public final void c() { activity = null; }
+  public final void onDetachedFromActivityForConfigChanges() { activity = null; }
   @Override
-  public final void d(x1_2 binding) { activity = (Activity) binding.b; }
+  public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) { activity = binding.getActivity(); }
   @Override
-  public final void e() { activity = null; }
+  public final void onDetachedFromActivity() { activity = null; }
 
   @Override
-  public final void f(d6.b_2 binding) {
-    channel.B(null);
+  public final void onDetachedFromEngine(tuples.SixParts binding) {
+    channel.setMethodCallHandler(null);
     if (pushClient == channel) pushClient = null;
   }
 
   @Override
-  public final void h(r_2 call, h_2 result) {
+  public final void onMethodCall(MethodCall call, MethodChannel.IncomingCallResult result) {
     try {
       // A null method name makes this switch throw. The catch below turns that into the
       // sdk_unavailable error, as it does for failed argument casts.
-      switch ((String) call.b) {
+      switch (call.method) {
       case "analytics.enable":
         // This is checked before the init guard, so after a disable even an already-initialized
         // SDK is not switched back on.
-        if (analyticsRestartRequired) { result.a("restart_required"); return; }
+        if (analyticsRestartRequired) { result.success("restart_required"); return; }
         // La guarda umengInitialized evita repetir el preInit/init del SDK.
         if (!umengInitialized) {
           UMConfigure.setLogEnabled(false);
@@ -132,15 +128,15 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
           MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
           // Every collection switch above is applied before preInit runs; the same key and channel
           // values feed both preInit and init.
-          String k = (String) call.k("app_key");
-          String c = (String) call.k("channel");
+          String k = (String) call.argument("app_key");
+          String c = (String) call.argument("channel");
           UMConfigure.preInit(context, k, c);
           UMConfigure.submitPolicyGrantResult(context, true);
           UMConfigure.init(context, k, c, 1, null);
           umengInitialized = true;
         }
         analyticsEnabled = true;
-        result.a("enabled");
+        result.success("enabled");
         break;
       case "analytics.disable":
         // Cierra la pagina y el perfil abiertos y desactiva la analitica; volver a
@@ -154,7 +150,7 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
         }
         // Cleared even when analytics was already off, so repeated disables just reply null.
         analyticsEnabled = false;
-        result.a(null);
+        result.success(null);
         break;
       case "analytics.identity":
         if (analyticsEnabled) {
@@ -162,12 +158,12 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
           // no one signed in. A valid id is u_ plus 40 lowercase hex digits, 42 characters in all.
           if (currentPage != null) { MobclickAgent.onPageEnd(currentPage); currentPage = null; }
           MobclickAgent.onProfileSignOff();
-          String id = (String) call.k("id");
+          String id = (String) call.argument("id");
           if (id != null && id.matches("u_[a-f0-9]{40}")) {
             MobclickAgent.onProfileSignIn(id);
           }
         }
-        result.a(null);
+        result.success(null);
         break;
       case "analytics.page":
         if (analyticsEnabled) {
@@ -175,26 +171,26 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
           // page without opening another. Valid names are 1 to 64 characters from a-z, 0-9 and
           // underscore.
           if (currentPage != null) { MobclickAgent.onPageEnd(currentPage); currentPage = null; }
-          String page = (String) call.k("name");
+          String page = (String) call.argument("name");
           if (page != null && page.matches("[a-z0-9_]{1,64}")) {
             currentPage = page;
             MobclickAgent.onPageStart(page);
           }
         }
-        result.a(null);
+        result.success(null);
         break;
       case "analytics.event":
         {
-          String eventId = (String) call.k("name");
+          String eventId = (String) call.argument("name");
           // A null or unlisted name fails contains and the event is dropped, but the call is still
           // answered.
           if (analyticsEnabled && allowedEvents.contains(eventId)) {
-            Map<String, Object> acts = (Map<String, Object>) call.k("attributes");
+            Map<String, Object> acts = (Map<String, Object>) call.argument("attributes");
             // Missing attributes become an empty map, so an allowed event is still recorded.
             if (acts == null) { acts = new HashMap<>(); }
             MobclickAgent.onEventObject(context, eventId, acts);
           }
-          result.a(null);
+          result.success(null);
           break;
         }
       case "verify.login":
@@ -202,7 +198,7 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
         break;
       case "verify.cancel":
         JVerificationInterface.dismissLoginAuthActivity();
-        result.a(null);
+        result.success(null);
         break;
       case "push.enable":
         {
@@ -224,12 +220,12 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
           }
           JPushInterface.resumePush(context);
           pushEnabled = true;
-          result.a(JPushInterface.getRegistrationID(context));
+          result.success(JPushInterface.getRegistrationID(context));
           break;
         }
       case "push.registration":
         // While push is off, an empty string is returned instead of the registration id.
-        result.a(pushEnabled ? JPushInterface.getRegistrationID(context) : "");
+        result.success(pushEnabled ? JPushInterface.getRegistrationID(context) : "");
         break;
       case "push.pending":
         {
@@ -246,15 +242,15 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
               prefs.edit().remove(entry.getKey()).apply();
             }
           }
-          result.a(pushEnabled ? pending : new ArrayList<String>());
+          result.success(pushEnabled ? pending : new ArrayList<String>());
           break;
         }
       case "push.ack":
         {
-          String id = (String) call.k("id");
+          String id = (String) call.argument("id");
           // A null id is skipped, and an unknown id makes remove a no-op.
           if (id != null) context.getSharedPreferences("growth_push_opens", Context.MODE_PRIVATE).edit().remove(id).apply();
-          result.a(null);
+          result.success(null);
           break;
         }
       case "push.disable":
@@ -268,15 +264,15 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
         if (pushInitialized && !verifyStarted) {
           JCollectionAuth.setAuth(context, false);
         }
-        result.a(null);
+        result.success(null);
         break;
       default:
-        result.c();
+        result.notImplemented();
       }
     } catch (Exception err) {
       // Any failure in the switch, whatever its cause, reaches the caller as code sdk_unavailable
       // with one fixed message.
-      result.b("sdk_unavailable", "\u670d\u52a1\u6682\u4e0d\u53ef\u7528", null);
+      result.error("sdk_unavailable", "\u670d\u52a1\u6682\u4e0d\u53ef\u7528", null);
     }
   }
 
@@ -310,9 +306,9 @@ public class GrowthPlugin implements T4.a_2, n_2, U4.a_2 {
    * Starts at most one verification. A refused attempt gets the unavailable error at once and
    * schedules nothing.
    */
-  public final void startVerification(h_2 result) {
+  public final void startVerification(MethodChannel.IncomingCallResult result) {
     if (verifyStarted || activity == null) {
-      result.b("unavailable", "\u8bf7\u7a0d\u540e\u91cd\u8bd5", null);
+      result.error("unavailable", "\u8bf7\u7a0d\u540e\u91cd\u8bd5", null);
       return;
     }
     // Set before the watchdog and init, so a second verify.login arriving meanwhile is refused.

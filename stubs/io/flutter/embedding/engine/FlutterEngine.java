@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineMessenger, messaging.BinaryMessenger, channels.MessengerHost, messenger.MessageBus {
+public class FlutterEngine implements io.flutter.plugin.common.BinaryMessenger, channels.Messenger, engine.EngineMessenger, channels.MessengerHost, messenger.MessageBus {
     /** The Dart side: gets every message the app sends; null drops them unanswered. */
-    public static X4.f_2.Handler dartSide;
+    public static BinaryMessageHandler dartSide;
 
     public final Context context;
-    public final Map<String, X4.f_2.Handler> handlers = new HashMap<>();
+    public final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
     public final List<Object> plugins = new ArrayList<>();
 
     public FlutterEngine(Context context) {
@@ -25,14 +25,14 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
     }
 
     @Override
-    public void setMessageHandler(String channel, X4.f_2.Handler handler) {
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
         if (handler == null) handlers.remove(channel);
         else handlers.put(channel, handler);
     }
 
     @Override
-    public void send(String channel, Object message, X4.f_2.Reply reply) {
-        X4.f_2.Handler dart = dartSide;
+    public void send(String channel, Object message, BinaryReply reply) {
+        BinaryMessageHandler dart = dartSide;
         // As the engine does, Dart's reply reaches the app later, on the main thread.
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         if (dart != null) dart.onMessage(new Object[] {channel, message}, v -> { if (reply != null) main.post(() -> reply.reply(v)); });
@@ -42,8 +42,8 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
      * Delivers a message from the Dart side to the channel's handler; null when none is set. As the
      * engine's messenger does, an exception thrown by the handler is printed and answered with null.
      */
-    public void fromDart(String channel, Object message, X4.f_2.Reply reply) {
-        X4.f_2.Handler handler = handlers.get(channel);
+    public void fromDart(String channel, Object message, BinaryReply reply) {
+        BinaryMessageHandler handler = handlers.get(channel);
         if (handler == null) {
             reply.reply(null);
             return;
@@ -59,12 +59,12 @@ public class FlutterEngine implements X4.f_2, channels.Messenger, engine.EngineM
     /** Attaches a plugin to the engine and, when it wants one, to the host activity. */
     public void addPlugin(Object plugin, Activity activity) {
         plugins.add(plugin);
-        if (plugin instanceof T4.a_2) {
-            d6.b_2 binding = new d6.b_2();
+        if (plugin instanceof io.flutter.embedding.engine.plugins.FlutterPlugin) {
+            tuples.SixParts binding = new tuples.SixParts();
             binding.a = context;
             binding.c = this;
-            ((T4.a_2) plugin).i(binding);
+            ((io.flutter.embedding.engine.plugins.FlutterPlugin) plugin).onAttachedToEngine(binding);
         }
-        if (plugin instanceof U4.a_2) ((U4.a_2) plugin).b(new m.x1_2(activity));
+        if (plugin instanceof io.flutter.embedding.engine.plugins.activity.ActivityAware) ((io.flutter.embedding.engine.plugins.activity.ActivityAware) plugin).onAttachedToActivity(new io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding(activity));
     }
 }

@@ -29,6 +29,8 @@ import events.ChannelEvent;
 
 import failures.FailureAdapter;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import tasks.TaskListener;
 
 import timeouts.TimeoutTask;
@@ -46,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TownBridgeHandler implements X4.n_2 {
+public final class TownBridgeHandler implements MethodChannel.MethodCallHandler {
     public final MainActivity activity;
     public final int kind;
 
@@ -56,19 +58,19 @@ public final class TownBridgeHandler implements X4.n_2 {
     }
 
     @Override
-    public final void h(Q5.r_2 call, W4.h_2 sink) throws JSONException {
+    public final void onMethodCall(MethodCall call, MethodChannel.IncomingCallResult sink) throws JSONException {
         int kind = this.kind;
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
-                if (!Objects.equals((String) call.b, "recognize")) {
-                    sink.c();
+                if (!Objects.equals(call.method, "recognize")) {
+                    sink.notImplemented();
                 } else {
-                    String path = (String) call.k("path");
+                    String path = (String) call.argument("path");
                     // A missing path, or one that K5.h_2.s flags, is rejected before any file is
                     // opened.
                     if (path == null || kotlin.text.StringsKt.isBlank(path)) {
-                        sink.b("invalid_image", "Missing image path", null);
+                        sink.error("invalid_image", "Missing image path", null);
                     } else {
                         try {
                             // The path is read as a local file through a file URI. A bad file
@@ -93,7 +95,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             // Releases the recognizer once the task completes.
                             recognitionTaskRecognize.addOnCompleteListener(new TaskListener(resourceCreate, 20));
                         } catch (Exception e) {
-                            sink.b("invalid_image", e.getMessage(), null);
+                            sink.error("invalid_image", e.getMessage(), null);
                         }
                     }
                 }
@@ -101,8 +103,8 @@ public final class TownBridgeHandler implements X4.n_2 {
             case 1:
                 // setGain is the only method here. Its argument is read as a bare number; a
                 // missing or non-numeric one counts as 1.0, which removes the boost.
-                if (Objects.equals((String) call.b, "setGain")) {
-                    Object gainArgument = call.c;
+                if (Objects.equals(call.method, "setGain")) {
+                    Object gainArgument = call.arguments;
                     Number number = gainArgument instanceof Number ? (Number) gainArgument : null;
                     double gain = number != null ? number.doubleValue() : 1.0d;
                     LoudnessHolder loudnessHolder = mainActivity.loudness;
@@ -157,14 +159,14 @@ public final class TownBridgeHandler implements X4.n_2 {
                         }
                     }
                     // The sink gets success even when no holder exists or the effect failed.
-                    sink.a(null);
+                    sink.success(null);
                 } else {
-                    sink.c();
+                    sink.notImplemented();
                 }
                 return;
             default:
-                Object arguments = call.c;
-                String method = (String) call.b;
+                Object arguments = call.arguments;
+                String method = call.method;
                 if (method != null) {
                     switch (method) {
                         // A new random id replaces the static entry id and clears the pending
@@ -182,7 +184,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             mainActivity.startActivity(intent);
                             // The caller gets the entry id back and must pass it as entryId to
                             // updateValtaZa for an update to be accepted.
-                            sink.a(entry);
+                            sink.success(entry);
                             return;
                         case "openRollmellon":
                             String rollmelonEntry = UUID.randomUUID().toString();
@@ -195,21 +197,21 @@ public final class TownBridgeHandler implements X4.n_2 {
                             mainActivity.startActivity(intent2);
                             // Same opening, with the same flags, but only true is returned, so
                             // this caller never learns the new entry id.
-                            sink.a(Boolean.TRUE);
+                            sink.success(Boolean.TRUE);
                             return;
                         case "playTownStoryShot":
                             String buildingId =
-                                    (String) call.k("buildingId");
+                                    (String) call.argument("buildingId");
                             if (buildingId != null) {
                                 // Building ids are one to three capital letters, two digits and an
                                 // optional letter: "AB12" and "C07x" match, while "ab12" and
                                 // "ABCD1" do not.
                                 Pattern patternCompile = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
                                 if (!patternCompile.matcher(buildingId).matches()) {
-                                    sink.b("building", "Unknown building", null);
+                                    sink.error("building", "Unknown building", null);
                                     return;
                                 }
-                                List difficultyLevels = (List) call.k("difficultyLevels");
+                                List difficultyLevels = (List) call.argument("difficultyLevels");
                                 List emptyList = kotlin.collections.CollectionsKt.emptyList();
                                 // A null difficulty list is read as p5.q.a before p5.k_2.E is
                                 // applied with 3.
@@ -217,8 +219,8 @@ public final class TownBridgeHandler implements X4.n_2 {
                                         (Iterable) (difficultyLevels == null ? emptyList : difficultyLevels),
                                         3);
                                 // The flight opening of the first arrival takes longer.
-                                long delay = Objects.equals(call.k("openingScene"), "flight")
-                                                && Objects.equals((Integer) call.k("arrivalOrder"), 1)
+                                long delay = Objects.equals(call.argument("openingScene"), "flight")
+                                                && Objects.equals((Integer) call.argument("arrivalOrder"), 1)
                                         ? 9500L
                                         : 5200L;
                                 // Example for the delay above: openingScene "flight" with
@@ -250,13 +252,13 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 // an earlier shot.
                                 ValtaZaActivity.difficultyOptions = listTake;
                                 ValtaZaActivity.difficultyDelay = delay;
-                                X4.o_2 resultCallback =
+                                MethodChannel.Result resultCallback =
                                         ValtaZaActivity.storyResult487;
                                 // Only one story result waits at a time: a caller still waiting
                                 // from an earlier shot is answered false before this sink takes
                                 // its place.
                                 if (resultCallback != null) {
-                                    resultCallback.a(Boolean.FALSE);
+                                    resultCallback.success(Boolean.FALSE);
                                 }
                                 // This sink is not answered here. It is kept in storyResult487,
                                 // and storyReady488 is reset for the new shot.
@@ -270,7 +272,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 // put returns the same JSONObject, so each with* name refers to
                                 // the one object being filled.
                                 JSONObject withBuilding = new JSONObject().put("buildingId", buildingId);
-                                String title = (String) call.k("title");
+                                String title = (String) call.argument("title");
                                 if (title == null) {
                                     title = "";
                                 }
@@ -279,22 +281,22 @@ public final class TownBridgeHandler implements X4.n_2 {
                                 JSONObject withTitle = withBuilding.put(
                                         "title",
                                         kotlin.text.StringsKt.take(title, 120));
-                                String openingScene = (String) call.k("openingScene");
+                                String openingScene = (String) call.argument("openingScene");
                                 if (openingScene == null) {
                                     openingScene = "";
                                 }
                                 JSONObject withOpeningScene = withTitle.put("openingScene", openingScene);
                                 // Missing numbers get defaults: arrivalOrder 0 and
                                 // arrivalSceneCount 6.
-                                Integer arrivalOrder = (Integer) call.k("arrivalOrder");
+                                Integer arrivalOrder = (Integer) call.argument("arrivalOrder");
                                 JSONObject withArrivalOrder = withOpeningScene.put(
                                         "arrivalOrder",
                                         arrivalOrder != null ? arrivalOrder.intValue() : 0);
-                                Integer arrivalSceneCount = (Integer) call.k("arrivalSceneCount");
+                                Integer arrivalSceneCount = (Integer) call.argument("arrivalSceneCount");
                                 JSONObject withSceneCount = withArrivalOrder.put(
                                         "arrivalSceneCount",
                                         arrivalSceneCount != null ? arrivalSceneCount.intValue() : 6);
-                                List list = (List) call.k("visibleBuildingIds");
+                                List list = (List) call.argument("visibleBuildingIds");
                                 List arrayList = new ArrayList();
                                 // Visible ids are filtered with the same building pattern. Ids
                                 // that do not match are dropped without an error, and a null list
@@ -322,7 +324,7 @@ public final class TownBridgeHandler implements X4.n_2 {
                             }
                             // Reached only when buildingId is null; it gets the same error as a
                             // malformed id.
-                            sink.b(
+                            sink.error(
                                     "building", "Unknown building", null);
                             return;
                         // Only Boolean.TRUE keeps the screen on; false, null or any other value
@@ -334,20 +336,20 @@ public final class TownBridgeHandler implements X4.n_2 {
                             } else {
                                 mainActivity.getWindow().clearFlags(128);
                             }
-                            sink.a(null);
+                            sink.success(null);
                             return;
                         // Replies with the validator's true or false, passing the status argument
                         // as its entrySerial.
                         case "updateValtaZa":
-                            sink.a(
+                            sink.success(
                                     TownEntryValidator.acceptPendingPayload(
-                                            (String) call.k("entryId"),
-                                            (String) call.k("payload"),
-                                            (String) call.k("status")));
+                                            (String) call.argument("entryId"),
+                                            (String) call.argument("payload"),
+                                            (String) call.argument("status")));
                             return;
                         // The stored launch URI is returned as it is, which may be null.
                         case "getInitialUri":
-                            sink.a(mainActivity.initialUri);
+                            sink.success(mainActivity.initialUri);
                             return;
                         case "ackUri":
                             // The URI is cleared only when the acknowledged string equals the
@@ -355,12 +357,12 @@ public final class TownBridgeHandler implements X4.n_2 {
                             if (Objects.equals(arguments instanceof String ? (String) arguments : null, mainActivity.initialUri)) {
                                 mainActivity.initialUri = null;
                             }
-                            sink.a(null);
+                            sink.success(null);
                             return;
                     }
                 }
                 // A null method name, or any name not listed above, falls through to sink.c().
-                sink.c();
+                sink.notImplemented();
                 return;
         }
     }
