@@ -1564,7 +1564,7 @@ class MultiRoleHandler : CallHandler, ResultCallback, Observable, ResponseCallba
 
     /**
      * Gives an event no responder claimed first to text input, then to the view tree. When text
-     * input is accepting text, a c_2 connection gets the arrow-key, Enter and printable-character
+     * input is accepting text, an InputConnectionAdaptor gets the arrow-key, Enter and printable-character
      * handling below; any other connection just gets sendKeyEvent.
      */
     fun redispatch(event: KeyEvent) {

@@ -254,7 +254,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 16: {
                 String str = (String) target;
-                // The string is sent only when h4.c_2.g is true and h4.c_2.k is non-null.
+                // The string is sent only when pushEnabled is true and pushClient is non-null.
                 if (growth.bridge.GrowthPlugin.pushEnabled) {
                     MethodChannel client = growth.bridge.GrowthPlugin.pushClient;
                     if (client != null) client.invokeMethod("push", str, null);
@@ -347,7 +347,7 @@ public final class TaskRunnable implements Runnable {
                                 Application application = activity.getApplication();
                                 recreator.LifecycleCheckCallbacks callbacks = new recreator.LifecycleCheckCallbacks(activity);
                                 // The LifecycleCheckCallbacks are registered before the restart. The
-                                // K3.c_2 task is posted in finally, so it is queued even if the
+                                // TaggedRunnable kind 17 is posted in finally, so it is queued even if the
                                 // invocation throws.
                                 application.registerActivityLifecycleCallbacks(callbacks);
                                 handler.post(new recreator.RecreatingTokenStep(16, callbacks, argument));

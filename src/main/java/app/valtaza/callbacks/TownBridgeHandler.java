@@ -67,8 +67,7 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                     sink.notImplemented();
                 } else {
                     String path = (String) call.argument("path");
-                    // A missing path, or one that K5.h_2.s flags, is rejected before any file is
-                    // opened.
+                    // A missing or blank path is rejected before any file is opened.
                     if (path == null || kotlin.text.StringsKt.isBlank(path)) {
                         sink.error("invalid_image", "Missing image path", null);
                     } else {
@@ -213,8 +212,8 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                 }
                                 List difficultyLevels = (List) call.argument("difficultyLevels");
                                 List emptyList = kotlin.collections.CollectionsKt.emptyList();
-                                // A null difficulty list is read as p5.q.a before p5.k_2.E is
-                                // applied with 3.
+                                // A null difficulty list is read as empty before the first 3 are
+                                // taken.
                                 List listTake = kotlin.collections.CollectionsKt.take(
                                         (Iterable) (difficultyLevels == null ? emptyList : difficultyLevels),
                                         3);
@@ -276,8 +275,8 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                 if (title == null) {
                                     title = "";
                                 }
-                                // A null title becomes "" and is then passed through K5.h_2.z with
-                                // 120.
+                                // A null title becomes "" and is then cut to its first 120
+                                // characters.
                                 JSONObject withTitle = withBuilding.put(
                                         "title",
                                         kotlin.text.StringsKt.take(title, 120));
@@ -308,8 +307,7 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                         arrayList.add(item);
                                     }
                                 }
-                                // The kept ids go through p5.k_2.E with 100 and become a JSON
-                                // array in the last field.
+                                // The first 100 kept ids become a JSON array in the last field.
                                 String storyJson = withSceneCount.put(
                                         "visibleBuildingIds",
                                         new JSONArray((Collection) kotlin.collections.CollectionsKt.take(arrayList, 100)))
