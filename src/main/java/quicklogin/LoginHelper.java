@@ -515,7 +515,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
                 }
                 throw new IllegalStateException();
             default:
-                Context context = (Context) ((ContextHolder) payload).context;
+                Context context = ((ContextHolder) payload).context;
                 WallClock factory = new WallClock();
                 UptimeClock m = new UptimeClock();
                 return new TransportClient(context, factory, m);

@@ -11,7 +11,6 @@ import sinks.MessageSink;
 import ui.TouchTracker;
 import views.InputView;
 
-import android.app.Activity;
 
 // Moves the gesture one step between its start and end points; the last step lifts it and reports completion.
 public final class GestureAnimator implements Runnable {
@@ -44,10 +43,10 @@ public final class GestureAnimator implements Runnable {
         final TouchTracker tracker = this.tracker;
         // This is a reference comparison, so steps still scheduled for a replaced or cleared
         // gesture become no-ops.
-        if ((Gesture) tracker.currentGesture != this.gesture) {
+        if (tracker.currentGesture != this.gesture) {
             return;
         }
-        if (((Activity) tracker.activity).hasWindowFocus() && this.view.isAttachedToWindow()) {
+        if (tracker.activity.hasWindowFocus() && this.view.isAttachedToWindow()) {
             // Float division. For example, step 3 of duration 12 gives 0.25, so x = startX + 0.25
             // * (endX - startX).
             final float n = (float) this.step / this.duration;

@@ -224,10 +224,9 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                         : 5200L;
                                 // Example for the delay above: openingScene "flight" with
                                 // arrivalOrder 2 gets 5200 ms.
-                                ValtaZaActivity valtaZaActivityCompanion =
-                                        (ValtaZaActivity) ValtaZaActivity.current.get();
-                                if (valtaZaActivityCompanion != null) {
-                                    DifficultyPopup difficultyPopup = valtaZaActivityCompanion.difficultyOverlay;
+                                ValtaZaActivity popupTown = ValtaZaActivity.current.get();
+                                if (popupTown != null) {
+                                    DifficultyPopup difficultyPopup = popupTown.difficultyOverlay;
                                     if (difficultyPopup != null) {
                                         // The autoSelect runnable is removed before dismissing, so
                                         // it cannot run after the earlier popup's dialog closes.
@@ -237,15 +236,13 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                 }
                                 // current is read again for each step. The overlay and the chosen
                                 // difficulty are reset, so the new shot starts with neither.
-                                ValtaZaActivity valtaZaActivityCompanion2 =
-                                        (ValtaZaActivity) ValtaZaActivity.current.get();
-                                if (valtaZaActivityCompanion2 != null) {
-                                    valtaZaActivityCompanion2.difficultyOverlay = null;
+                                ValtaZaActivity overlayTown = ValtaZaActivity.current.get();
+                                if (overlayTown != null) {
+                                    overlayTown.difficultyOverlay = null;
                                 }
-                                ValtaZaActivity valtaZaActivityCompanion3 =
-                                        (ValtaZaActivity) ValtaZaActivity.current.get();
-                                if (valtaZaActivityCompanion3 != null) {
-                                    valtaZaActivityCompanion3.selectedDifficulty = null;
+                                ValtaZaActivity difficultyTown = ValtaZaActivity.current.get();
+                                if (difficultyTown != null) {
+                                    difficultyTown.selectedDifficulty = null;
                                 }
                                 // The options and delay go into static fields, replacing any from
                                 // an earlier shot.
