@@ -777,7 +777,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
                         case "SensitiveContent.isSupported":
                             ((SensitiveContentHandler) ((DataStore) payload).value).getClass();
                             // Supported is reported only on SDK level 35 and later.
-                            if (Build.VERSION.SDK_INT < 35) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                 supported = false;
                             }
 

@@ -213,7 +213,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 app.valtaza.callbacks.DifficultyPopup popupHost = (app.valtaza.callbacks.DifficultyPopup) target;
-                popupHost.scroll.setVisibility(0);
+                popupHost.scroll.setVisibility(android.view.View.VISIBLE);
                 Activity activity = popupHost.activity;
                 // The popup is shown only while the activity is neither finishing nor destroyed;
                 // the visibility change above happens either way.
@@ -330,7 +330,7 @@ public final class TaskRunnable implements Runnable {
                 Method method = recreator.ActivityRecreator.requestRelaunchActivityMethod;
                 int sdk = Build.VERSION.SDK_INT;
                 // From API 28 on, recreate() is called directly.
-                if (sdk >= 28) {
+                if (sdk >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                                 application.registerActivityLifecycleCallbacks(callbacks);
                                 handler.post(new recreator.RecreatingTokenStep(16, callbacks, argument));
                                 try {
-                                    if (sdk == 26 || sdk == 27) {
+                                    if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                                         method.invoke(receiver, argument, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                     } else {
                                         activity.recreate();

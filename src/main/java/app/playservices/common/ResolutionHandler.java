@@ -46,10 +46,9 @@ public final class ResolutionHandler extends LooperHandler {
                 Intent resolutionIntent = this.availability.getResolutionIntent(this.appContext, availability, "n");
                 PendingIntent pendingIntent = null;
                 if (resolutionIntent != null) {
-                    // The flags value combines PendingIntent.FLAG_UPDATE_CURRENT and
-                    // FLAG_IMMUTABLE. Without a resolution intent the notification is still shown,
-                    // with a null PendingIntent.
-                    pendingIntent = PendingIntent.getActivity(this.appContext, 0, resolutionIntent, 201326592);
+                    // Without a resolution intent the notification is still shown, with a null
+                    // PendingIntent.
+                    pendingIntent = PendingIntent.getActivity(this.appContext, 0, resolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
 
                 this.availability.showErrorNotification(this.appContext, availability, pendingIntent);

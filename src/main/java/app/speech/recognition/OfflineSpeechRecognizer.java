@@ -82,7 +82,7 @@ public final class OfflineSpeechRecognizer implements FlutterPlugin, MethodChann
     }
 
     boolean onDeviceAvailable() {
-        return Build.VERSION.SDK_INT >= 31 && SpeechRecognizer.isOnDeviceRecognitionAvailable(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && SpeechRecognizer.isOnDeviceRecognitionAvailable(context);
     }
 
     static Map<String, Object> answer(boolean available, boolean ready, String message) {
@@ -97,7 +97,7 @@ public final class OfflineSpeechRecognizer implements FlutterPlugin, MethodChann
 
     /** Asks the on-device recognizer whether it handles locale; a silent engine counts as unconfirmed. */
     public void checkSupport(String locale, MessageSink callback) {
-        if (!onDeviceAvailable() || Build.VERSION.SDK_INT < 33) {
+        if (!onDeviceAvailable() || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             callback.send(answer(onDeviceAvailable(), false, "\u6b64\u8bbe\u5907\u4e0d\u652f\u6301\u7cfb\u7edf\u79bb\u7ebf\u8bc6\u522b\uff0c\u8bf7\u4f7f\u7528 SenseVoice"));
             return;
         }

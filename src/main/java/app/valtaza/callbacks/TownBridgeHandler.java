@@ -13,6 +13,7 @@ import android.media.audiofx.LoudnessEnhancer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import audio.LoudnessHolder;
 
@@ -176,10 +177,9 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                             ValtaZaActivity.entryId = entry;
                             ValtaZaActivity.pendingPayload = null;
                             ValtaZaActivity.pendingStatus = null;
-                            Intent intent = new Intent(mainActivity, (Class<?>) ValtaZaActivity.class);
+                            Intent intent = new Intent(mainActivity, ValtaZaActivity.class);
                             intent.putExtra("rollmelon.entry", entry);
-                            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
-                            intent.addFlags(537001984);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             mainActivity.startActivity(intent);
                             // The caller gets the entry id back and must pass it as entryId to
                             // updateValtaZa for an update to be accepted.
@@ -190,10 +190,10 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                             ValtaZaActivity.entryId = rollmelonEntry;
                             ValtaZaActivity.pendingPayload = null;
                             ValtaZaActivity.pendingStatus = null;
-                            Intent intent2 = new Intent(mainActivity, (Class<?>) ValtaZaActivity.class);
-                            intent2.putExtra("rollmelon.entry", rollmelonEntry);
-                            intent2.addFlags(537001984);
-                            mainActivity.startActivity(intent2);
+                            Intent rollmelonIntent = new Intent(mainActivity, ValtaZaActivity.class);
+                            rollmelonIntent.putExtra("rollmelon.entry", rollmelonEntry);
+                            rollmelonIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            mainActivity.startActivity(rollmelonIntent);
                             // Same opening, with the same flags, but only true is returned, so
                             // this caller never learns the new entry id.
                             sink.success(Boolean.TRUE);
@@ -311,10 +311,10 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                         .toString();
                                 // The whole story description travels in the rollmelon.story487
                                 // extra, with the same single-top and reorder-to-front flags.
-                                Intent intent3 = new Intent(mainActivity, (Class<?>) ValtaZaActivity.class);
-                                intent3.putExtra("rollmelon.story487", storyJson);
-                                intent3.addFlags(537001984);
-                                mainActivity.startActivity(intent3);
+                                Intent storyIntent = new Intent(mainActivity, ValtaZaActivity.class);
+                                storyIntent.putExtra("rollmelon.story487", storyJson);
+                                storyIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                mainActivity.startActivity(storyIntent);
                                 return;
                             }
                             // Reached only when buildingId is null; it gets the same error as a
@@ -325,11 +325,10 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                         // Only Boolean.TRUE keeps the screen on; false, null or any other value
                         // clears the flag.
                         case "setLiveScreenAwake":
-                            // FLAG_KEEP_SCREEN_ON
                             if (Objects.equals(arguments, Boolean.TRUE)) {
-                                mainActivity.getWindow().addFlags(128);
+                                mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             } else {
-                                mainActivity.getWindow().clearFlags(128);
+                                mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             }
                             sink.success(null);
                             return;

@@ -109,10 +109,10 @@ public class ValtaZaActivity extends Activity {
         loadingOverlay = new FrameLayout(this);
         loadingOverlay.setBackgroundColor(Color.rgb(0x1d, 0x3b, 0x2a));
         loadingSpinner = new ProgressBar(this);
-        loadingOverlay.addView(loadingSpinner, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        loadingOverlay.addView(loadingSpinner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         loadingText = new TextView(this);
         loadingText.setTextColor(Color.WHITE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         lp.bottomMargin = 160;
         loadingOverlay.addView(loadingText, lp);
         root.addView(loadingOverlay, match());
@@ -121,7 +121,7 @@ public class ValtaZaActivity extends Activity {
         renewalBanner.setTextColor(Color.WHITE);
         renewalBanner.setPadding(32, 24, 32, 24);
         renewalBanner.setVisibility(View.GONE);
-        root.addView(renewalBanner, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        root.addView(renewalBanner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         setContentView(root);
         if (pendingPayload != null) credentialAt = SystemClock.elapsedRealtime();
         startLoading();
