@@ -22,17 +22,17 @@ public abstract class PreviewSetup {
 
     public static void setUp(BinaryMessenger binaryMessenger, Api api) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-        Object obj;
+        MessageCodec codec;
         if (api != null) {
             // The codecFactory field is cast to CodecFactory, so any other type held there throws
             // ClassCastException before a single channel is created.
-            obj = ((CodecFactory) api.codecFactory).getCodec();
+            codec = ((CodecFactory) api.codecFactory).getCodec();
         } else {
-            obj = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
 
         TouchTracker defaultConstructorChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec, null, 11,
                 false);
         if (api != null) {
             // The index is what sets the six PreviewHandler instances apart: 0 here, then 1 to 5
@@ -46,7 +46,7 @@ public abstract class PreviewSetup {
         }
 
         TouchTracker setSurfaceProviderChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", (MessageCodec) obj, null, 11, false);
+                "dev.flutter.pigeon.camera_android_camerax.Preview.setSurfaceProvider", codec, null, 11, false);
         if (api != null) {
             setSurfaceProviderChannel.setHandler(new PreviewHandler(api, 1));
         } else {
@@ -54,7 +54,7 @@ public abstract class PreviewSetup {
         }
 
         TouchTracker releaseSurfaceProviderChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.Preview.releaseSurfaceProvider", codec, null, 11,
                 false);
         if (api != null) {
             releaseSurfaceProviderChannel.setHandler(new PreviewHandler(api, 2));
@@ -63,7 +63,7 @@ public abstract class PreviewSetup {
         }
 
         TouchTracker getResolutionInfoChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", (MessageCodec) obj, null, 11, false);
+                "dev.flutter.pigeon.camera_android_camerax.Preview.getResolutionInfo", codec, null, 11, false);
         if (api != null) {
             getResolutionInfoChannel.setHandler(new PreviewHandler(api, 3));
         } else {
@@ -71,7 +71,7 @@ public abstract class PreviewSetup {
         }
 
         TouchTracker setTargetRotationChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.Preview.setTargetRotation", codec, null, 11,
                 false);
         if (api != null) {
             setTargetRotationChannel.setHandler(new PreviewHandler(api, 4));
@@ -80,7 +80,7 @@ public abstract class PreviewSetup {
         }
 
         TouchTracker surfaceProducerHandlesCropAndRotationChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", (MessageCodec) obj,
+                "dev.flutter.pigeon.camera_android_camerax.Preview.surfaceProducerHandlesCropAndRotation", codec,
                 null, 11, false);
         if (api != null) {
             // Index 5 is the highest used; a further channel would need a new name with index 6 in

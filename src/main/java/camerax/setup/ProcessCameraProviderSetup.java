@@ -26,17 +26,17 @@ public abstract class ProcessCameraProviderSetup {
 
         // Checked before the codec or any channel is created.
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-        Object obj;
+        MessageCodec codec;
         if (api != null) {
             // The codec is fetched once and reused, so all six channels encode with the same
             // instance.
-            obj = api.codecFactory.getCodec();
+            codec = api.codecFactory.getCodec();
         } else {
-            obj = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
 
         TouchTracker getInstanceChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getInstance", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getInstance", codec, null, 11,
                 false);
         if (api != null) {
             // Indices run 0 to 5 in channel order here; keeping each index beside its name
@@ -49,7 +49,7 @@ public abstract class ProcessCameraProviderSetup {
         }
 
         TouchTracker getAvailableCameraInfosChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getAvailableCameraInfos", (MessageCodec) obj,
+                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getAvailableCameraInfos", codec,
                 null, 11, false);
         if (api != null) {
             getAvailableCameraInfosChannel.setHandler(new ProcessCameraProviderHandler(api, 1));
@@ -58,7 +58,7 @@ public abstract class ProcessCameraProviderSetup {
         }
 
         TouchTracker bindToLifecycleChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.bindToLifecycle", (MessageCodec) obj, null,
+                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.bindToLifecycle", codec, null,
                 11, false);
         if (api != null) {
             bindToLifecycleChannel.setHandler(new ProcessCameraProviderHandler(api, 2));
@@ -67,7 +67,7 @@ public abstract class ProcessCameraProviderSetup {
         }
 
         TouchTracker isBoundChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.isBound", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.isBound", codec, null, 11,
                 false);
         if (api != null) {
             isBoundChannel.setHandler(new ProcessCameraProviderHandler(api, 3));
@@ -76,7 +76,7 @@ public abstract class ProcessCameraProviderSetup {
         }
 
         TouchTracker unbindChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbind", (MessageCodec) obj, null, 11, false);
+                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbind", codec, null, 11, false);
         if (api != null) {
             unbindChannel.setHandler(new ProcessCameraProviderHandler(api, 4));
         } else {
@@ -84,7 +84,7 @@ public abstract class ProcessCameraProviderSetup {
         }
 
         TouchTracker unbindAllChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbindAll", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.unbindAll", codec, null, 11,
                 false);
         if (api != null) {
             // Last index, 5; a seventh channel would follow the same create-then-set pattern with

@@ -26,17 +26,17 @@ public abstract class QualitySelectorSetup {
     public static void setUp(BinaryMessenger binaryMessenger, QualitySelectorApi api) {
         // Checked before the codec is chosen or any channel exists.
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-        Object obj;
+        MessageCodec codec;
         if (api != null) {
-            obj = api.codecFactory.getCodec();
+            codec = api.codecFactory.getCodec();
         } else {
             // Without an api the codec comes from DefaultCodec(0), since there is no codecFactory
             // to ask.
-            obj = new DefaultCodec(0);
+            codec = new DefaultCodec(0);
         }
 
         TouchTracker fromChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", (MessageCodec) obj, null, 11, false);
+                "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec, null, 11, false);
         if (api != null) {
             // Indices 0 to 2 follow the order from, fromOrderedList, getResolution; the index is
             // the only per-channel difference among the handlers.
@@ -46,7 +46,7 @@ public abstract class QualitySelectorSetup {
         }
 
         TouchTracker fromOrderedListChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", codec, null, 11,
                 false);
         if (api != null) {
             fromOrderedListChannel.setHandler(new QualitySelectorHandler(api, 1));
@@ -55,7 +55,7 @@ public abstract class QualitySelectorSetup {
         }
 
         TouchTracker getResolutionChannel = new TouchTracker(binaryMessenger,
-                "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", (MessageCodec) obj, null, 11,
+                "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", codec, null, 11,
                 false);
         if (api != null) {
             getResolutionChannel.setHandler(new QualitySelectorHandler(api, 2));
