@@ -153,8 +153,8 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
     /**
      * Only the type is recorded; payload stays null and the boolean is not stored.
      */
-    public LoginHelper(int i, boolean z) {
-        type = i;
+    public LoginHelper(int type, boolean flag) {
+        this.type = type;
 
 
     }
@@ -165,9 +165,7 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * copies it into the listener's primary slot when a listener is set.
      */
     @Override
-    public void onResponse(String str, String str2, JSONObject jSONObject) {
-        String code = str;
-        JSONObject data = jSONObject;
+    public void onResponse(String code, String desc, JSONObject data) {
         // Exceptions are printed and swallowed, so the manager's requesting flag is reset whether
         // or not applying the config succeeded.
         try {
@@ -257,20 +255,19 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
     /**
      * Type 13: payload is an AtomicBoolean seeded with the given flag.
      */
-    public LoginHelper(boolean z) {
-        boolean z2 = z;
+    public LoginHelper(boolean flag) {
         type = 13;
 
-        payload = new AtomicBoolean(z2);
+        payload = new AtomicBoolean(flag);
     }
 
     /**
      * Generic form: the caller must pair payload with a type the methods expect, for example a
      * Completer for onSuccess and onFailure, or a LongSaveAction for the render surface methods.
      */
-    public LoginHelper(Object obj, int value) {
-        payload = obj;
-        this.type = value;
+    public LoginHelper(Object payload, int type) {
+        this.payload = payload;
+        this.type = type;
     }
 
     /**
@@ -352,19 +349,19 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
     public static void cacheToken(Context context, int appStyle, String token) {
         String ext = "";
         // Evaluates to "_Token__isOk_".
-        String str = "_Token_".concat("_isOk_");
+        String name = "_Token_".concat("_isOk_");
         // Only app styles 2 to 5 add a style-specific suffix; every other style uses an empty one.
         if (appStyle == 2 || appStyle == 3 || appStyle == 4 || appStyle == 5) {
             ext = cn.jpush.android.ac.StringHelper.join(appStyle, "T");
         }
         if (Callback.isNotEmpty(token)) {
-            String key = Callback.buildCacheKey(context, 1, ext, str);
+            String key = Callback.buildCacheKey(context, 1, ext, name);
             if (Callback.isNotEmpty(key)) {
                 try {
                     // commit writes synchronously, and its boolean result is not checked.
-                    SharedPreferences.Editor edit = context.getSharedPreferences("cuAuthCacheName", 0).edit();
-                    edit.putString(key, token);
-                    edit.commit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("cuAuthCacheName", 0).edit();
+                    editor.putString(key, token);
+                    editor.commit();
                 } catch (Exception e) {
                     e.getMessage();
 
@@ -380,13 +377,13 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * stored, so repeated calls differ.
      */
     public static String createSeqId() {
-        String str = Callback.seqId;
-        if (TextUtils.isEmpty(str)) {
-            String replaceAll = UUID.randomUUID().toString();
-            str = "seqEmpty" + System.currentTimeMillis() + "-" + replaceAll.substring(0, 6);
+        String seqId = Callback.seqId;
+        if (TextUtils.isEmpty(seqId)) {
+            String uuid = UUID.randomUUID().toString();
+            seqId = "seqEmpty" + System.currentTimeMillis() + "-" + uuid.substring(0, 6);
         }
 
-        return str;
+        return seqId;
     }
 
     /**
@@ -469,8 +466,8 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * after 0 has no next event (-1), and a negative time points at index 0.
      */
     @Override
-    public int getNextEventTimeIndex(long j) {
-        return j >= 0 ? -1 : 0;
+    public int getNextEventTimeIndex(long timeUs) {
+        return timeUs >= 0 ? -1 : 0;
     }
 
     /**
@@ -535,9 +532,9 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * single event at time 0.
      */
     @Override
-    public List getCues(long j) {
+    public List getCues(long timeUs) {
 
-        return j >= 0 ? (List) payload : Collections.EMPTY_LIST;
+        return timeUs >= 0 ? (List) payload : Collections.EMPTY_LIST;
     }
 
     /**
@@ -558,8 +555,8 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * Only index 0 exists; any other index fails the argument check.
      */
     @Override
-    public long getEventTime(int i) {
-        Assertions.checkArgument(i == 0);
+    public long getEventTime(int index) {
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
@@ -622,41 +619,39 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
      * MD5 signature. The JSON becomes the body, and the request is POSTed to the request's log
      * host with its trace id. The reply goes to a TaggedHolder wrapping this object.
      */
-    public void reportLog(JSONObject jSONObject, AuthRequest authRequest) {
-        AuthRequest authRequest2 = authRequest;
-        payload = authRequest2;
-        HttpClient instance = HttpClient.getInstance();
+    public void reportLog(JSONObject log, AuthRequest authRequest) {
+        payload = authRequest;
+        HttpClient client = HttpClient.getInstance();
 
-        AuthRequest authRequest3 = (AuthRequest) payload;
+        AuthRequest stored = (AuthRequest) payload;
         TaggedHolder callback = new TaggedHolder(this, 12);
-        instance.getClass();
+        client.getClass();
         LogRequestBody request = new LogRequestBody();
         DataStore content = new DataStore(13);
         RequestHeader header = new RequestHeader(0);
 
 
-        String str = "";
+        String empty = "";
 
         // Removing the dashes turns the 36-character UUID text into 32 hex characters.
-        header.msgId = UUID.randomUUID().toString().replaceAll("-", str);
+        header.msgId = UUID.randomUUID().toString().replaceAll("-", empty);
 
         String timestamp = SdkHelper.currentTime();
         header.timestamp = timestamp;
-        String trim = authRequest3.getString("appid", str);
-        header.appId = trim;
+        String appId = stored.getString("appid", empty);
+        header.appId = appId;
 
-        trim = SdkPrefs.md5(header.buildSignSource(str));
-        header.sign = trim.toLowerCase();
-        content.value = jSONObject;
+        String sign = SdkPrefs.md5(header.buildSignSource(empty));
+        header.sign = sign.toLowerCase();
+        content.value = log;
         request.body = content;
         request.header = header;
-        ServerConfig serverConfig = authRequest3.getServerConfig();
-        String str2;
+        ServerConfig serverConfig = stored.getServerConfig();
         // The URL joins the https scheme, the server config's log host and the fixed report path.
         StringBuilder sb = new StringBuilder("https://");
-        str2 = StringHelper.build(sb, serverConfig.logHost, "/log/logReport");
+        String url = StringHelper.build(sb, serverConfig.logHost, "/log/logReport");
 
-        HttpClient.send(new HttpRequest(str2, request, "POST", authRequest3.getString("traceId", str)), callback, authRequest3);
+        HttpClient.send(new HttpRequest(url, request, "POST", stored.getString("traceId", empty)), callback, stored);
     }
 
     // Walks the JPEG segments up to the end-of-image marker that follows start-of-scan; falls back to the full length.
@@ -664,38 +659,38 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
         // Trimming runs only when a quirk lookup exists and one of these holds: the device brand
         // and model are on the quirk's list, the quirk's other check passes, or the data exceeds
         // 10,000,000 bytes. Otherwise the full length is returned.
-        if ((LargeJpegImageQuirk)payload != null && ("Samsung".equalsIgnoreCase(Build.BRAND)
-                && LargeJpegImageQuirk.a.contains(Build.MODEL.toUpperCase(Locale.US)) || LargeJpegImageQuirk.e()
+        if (payload != null && ("Samsung".equalsIgnoreCase(Build.BRAND)
+                && LargeJpegImageQuirk.SAMSUNG_DEVICE_MODELS.contains(Build.MODEL.toUpperCase(Locale.US)) || LargeJpegImageQuirk.isVivoProblematicDevice()
                 || compressedBytes.length > 10000000)) {
             int length = compressedBytes.length;
-            int i2 = 2;
+            int offset = 2;
             while (true) {
                 // Scanning starts at offset 2, just after the start-of-image marker. It stops when
                 // fewer than 4 bytes remain for a marker plus length, or when the byte at the
                 // cursor is not 0xFF.
-                int i3 = i2 + 4;
-                if (i3 > length || compressedBytes[i2] != -1) {
+                int headerEnd = offset + 4;
+                if (headerEnd > length || compressedBytes[offset] != -1) {
                     break;
                 }
                 // Segment length is read big-endian from the two bytes after the marker and counts
                 // those two bytes, e.g. 0x00 0x10 gives 16.
-                int i4 = ((compressedBytes[i2 + 2] & 0xff) << 8) | (compressedBytes[i2 + 3] & 0xff);
+                int segmentLength = ((compressedBytes[offset + 2] & 0xff) << 8) | (compressedBytes[offset + 3] & 0xff);
                 // Scan data after start of scan carries no length, so the loop searches byte by
                 // byte for the end-of-image pair and returns the offset just past it, or the whole
                 // length if the pair never appears.
-                if (compressedBytes[i2] == -1 && compressedBytes[i2 + 1] == -38) {
-                    i2 += 2;
-                    while (i2 + 2 <= length && (compressedBytes[i2] != -1 || compressedBytes[i2 + 1] != -39)) {
-                        i2++;
+                if (compressedBytes[offset] == -1 && compressedBytes[offset + 1] == -38) {
+                    offset += 2;
+                    while (offset + 2 <= length && (compressedBytes[offset] != -1 || compressedBytes[offset + 1] != -39)) {
+                        offset++;
                     }
-                    if (i2 + 2 <= length) {
-                        return i2 + 2;
+                    if (offset + 2 <= length) {
+                        return offset + 2;
                     }
                     return length;
                 }
                 // Skips the two marker bytes plus the segment, e.g. cursor 2 with length 16 moves
                 // to 20.
-                i2 += i4 + 2;
+                offset += segmentLength + 2;
             }
             // A missing 0xFF at a segment start, or running out of bytes before start of scan,
             // keeps the full length.
