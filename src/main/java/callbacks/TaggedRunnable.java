@@ -111,10 +111,10 @@ public final class TaggedRunnable implements Runnable {
     /**
      * Keeps the objects in the order given; the kind alone decides how run() interprets them.
      */
-    public TaggedRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaggedRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -151,7 +151,7 @@ public final class TaggedRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object broker;
+        Object futureValue;
         // Each case casts first and second for its own use and then returns.
         switch (this.kind) {
             case 0:
@@ -161,7 +161,7 @@ public final class TaggedRunnable implements Runnable {
                     // Blocks until the future finishes. An ExecutionException is unwrapped, so the
                     // callback gets the task's own cause. Any other throwable goes to onFailure
                     // unchanged.
-                    broker = FutureUtils.awaitResult(result);
+                    futureValue = FutureUtils.awaitResult(result);
                 } catch (ExecutionException e) {
                     resultCallback.onFailure(e.getCause());
                     return;
@@ -171,7 +171,7 @@ public final class TaggedRunnable implements Runnable {
                 }
                 // onSuccess is called outside the try, so an exception it throws is not turned
                 // into an onFailure call.
-                resultCallback.onSuccess(broker);
+                resultCallback.onSuccess(futureValue);
                 return;
             case 1:
                 FontListenerHolder fontHolder = (FontListenerHolder) this.first;
@@ -312,9 +312,9 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 } catch (ExecutionException e2) {
                     Throwable cause = e2.getCause();
-                    CompletionHandler completionHandler2 = taskFuture.handler;
-                    if (completionHandler2 != null) {
-                        completionHandler2.completeExceptionally(cause);
+                    CompletionHandler completionHandler = taskFuture.handler;
+                    if (completionHandler != null) {
+                        completionHandler.completeExceptionally(cause);
                     }
                     return;
                 } finally {
@@ -505,10 +505,10 @@ public final class TaggedRunnable implements Runnable {
     }
 
     /** Like the three-argument constructor, but stores the two objects in reverse order. */
-    public TaggedRunnable(int i, Object obj, Object obj2, boolean z) {
-        this.kind = i;
-        this.second = obj;
-        this.first = obj2;
+    public TaggedRunnable(int kind, Object second, Object first, boolean reversed) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
     /**
