@@ -438,9 +438,9 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
                     StringBuffer sb = new StringBuffer();
                     errObj = new JSONObject();
                     StackTraceElement[] allTrace = preLoginException.getStackTrace();
-                    for (StackTraceElement stackTraceElement2 : allTrace) {
+                    for (StackTraceElement element : allTrace) {
                         sb.append("\n");
-                        sb.append(stackTraceElement2.toString());
+                        sb.append(element.toString());
                     }
                     errObj.put("message", preLoginException.toString());
                     errObj.put("stack", sb.toString());
@@ -744,27 +744,27 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
                 break;
             default:
                 if ((SensitiveContentHandler) ((DataStore) payload).value != null) {
-                    String str = (String) call.method;
-                    Object arg2 = call.arguments;
-                    str.getClass();
-                    int i2 = 0;
-                    switch (str) {
+                    String method = (String) call.method;
+                    Object arguments = call.arguments;
+                    method.getClass();
+                    int index = 0;
+                    switch (method) {
                         case "SensitiveContent.getContentSensitivity":
                             try {
-                                int h = ((SensitiveContentHandler) ((DataStore) payload).value).getContentSensitivity();
+                                int current = ((SensitiveContentHandler) ((DataStore) payload).value).getContentSensitivity();
                                 // Handler values 0, 1 and 2 pass through unchanged; any other
                                 // value is reported as 3.
-                                if (h == 0) {
-                                    i2 = 0;
-                                } else if (h == 1) {
-                                    i2 = 1;
-                                } else if (h == 2) {
-                                    i2 = 2;
+                                if (current == 0) {
+                                    index = 0;
+                                } else if (current == 1) {
+                                    index = 1;
+                                } else if (current == 2) {
+                                    index = 2;
                                 } else {
-                                    i2 = 3;
+                                    index = 3;
                                 }
 
-                                result.success(Integer.valueOf(i2));
+                                result.success(Integer.valueOf(index));
                             } catch (IllegalStateException | IllegalArgumentException e3) {
                                 result.error("error", e3.getMessage(), null);
                             }
@@ -782,16 +782,16 @@ public class LoginHelper implements FutureCallback, Factory, ComponentFactory, R
                             // Only indices 0 to 2 are accepted; e.g. 5 throws
                             // IllegalArgumentException, which is caught below and sent back as an
                             // error reply carrying the built message.
-                            i2 = ((Integer) arg2).intValue();
+                            index = ((Integer) arguments).intValue();
                             try {
                                 SensitiveContentHandler handler = (SensitiveContentHandler) ((DataStore) payload).value;
                                 int sensitivity;
-                                if (i2 == 0) {
+                                if (index == 0) {
                                     sensitivity = 0;
-                                } else if (i2 == 1) {
+                                } else if (index == 1) {
                                     sensitivity = 1;
-                                } else if (i2 != 2) {
-                                    throw new IllegalArgumentException(StringHelper.surround(i2, "contentSensitivityIndex ", " not known to the SensitiveContentChannel."));
+                                } else if (index != 2) {
+                                    throw new IllegalArgumentException(StringHelper.surround(index, "contentSensitivityIndex ", " not known to the SensitiveContentChannel."));
                                 } else {
                                     sensitivity = 2;
                                 }

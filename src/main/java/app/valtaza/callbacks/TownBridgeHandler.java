@@ -132,23 +132,23 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                     0,
                                     1500);
                             try {
-                                LoudnessEnhancer loudnessEnhancer2 =
+                                LoudnessEnhancer loudnessEnhancer =
                                         (LoudnessEnhancer) loudnessHolder.effect;
-                                if (loudnessEnhancer2 == null) {
+                                if (loudnessEnhancer == null) {
                                     // Session 0 targets the output mix. The effect is created once
                                     // and reused while the holder keeps it.
-                                    loudnessEnhancer2 = new LoudnessEnhancer(0);
-                                    loudnessEnhancer2.setEnabled(true);
-                                    loudnessHolder.effect = loudnessEnhancer2;
+                                    loudnessEnhancer = new LoudnessEnhancer(0);
+                                    loudnessEnhancer.setEnabled(true);
+                                    loudnessHolder.effect = loudnessEnhancer;
                                 }
-                                loudnessEnhancer2.setTargetGain(targetGain);
-                                loudnessEnhancer2.setEnabled(true);
+                                loudnessEnhancer.setTargetGain(targetGain);
+                                loudnessEnhancer.setEnabled(true);
                             } catch (Exception e) {
                                 try {
-                                    LoudnessEnhancer loudnessEnhancer3 =
+                                    LoudnessEnhancer loudnessEnhancer =
                                             (LoudnessEnhancer) loudnessHolder.effect;
-                                    if (loudnessEnhancer3 != null) {
-                                        loudnessEnhancer3.release();
+                                    if (loudnessEnhancer != null) {
+                                        loudnessEnhancer.release();
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -205,8 +205,8 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                 // Building ids are one to three capital letters, two digits and an
                                 // optional letter: "AB12" and "C07x" match, while "ab12" and
                                 // "ABCD1" do not.
-                                Pattern patternCompile = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
-                                if (!patternCompile.matcher(buildingId).matches()) {
+                                Pattern buildingPattern = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
+                                if (!buildingPattern.matcher(buildingId).matches()) {
                                     sink.error("building", "Unknown building", null);
                                     return;
                                 }
@@ -299,8 +299,8 @@ public final class TownBridgeHandler implements MethodChannel.MethodCallHandler 
                                 // gives none.
                                 for (Object item : list != null ? list : emptyList) {
                                     String id = (String) item;
-                                    Pattern patternCompile2 = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
-                                    if (patternCompile2.matcher(id).matches()) {
+                                    Pattern visibleIdPattern = Pattern.compile("^[A-Z]{1,3}[0-9]{2}[A-Za-z]?$");
+                                    if (visibleIdPattern.matcher(id).matches()) {
                                         arrayList.add(item);
                                     }
                                 }

@@ -104,18 +104,18 @@ public final class TownDeferredTask implements kotlin.jvm.functions.Function0<Ob
             default:
                 CameraInteropStateCallbackRepository cameraConfigHolder =
                         (CameraInteropStateCallbackRepository) this.first;
-                Context context2 = (Context) this.second;
+                Context cameraContext = (Context) this.second;
                 CameraThreadConfig executorContainer =
                         (CameraThreadConfig) this.third;
                 DurationNs interopConfig = (DurationNs) this.fourth;
-                CameraPipe cameraPipeCreate;
+                CameraPipe createdPipe;
                 // The finally block closes the trace section on the return and also when creating
                 // the pipe throws.
                 try {
                     Trace.beginSection("Create CameraPipe");
-                    long startNanos2 = SystemClock.elapsedRealtimeNanos();
-                    Context contextPersistentApplicationContext =
-                            ContextUtil.getPersistentApplicationContext(context2);
+                    long pipeStartNanos = SystemClock.elapsedRealtimeNanos();
+                    Context persistentContext =
+                            ContextUtil.getPersistentApplicationContext(cameraContext);
                     Executor executor = executorContainer.cameraExecutor;
                     // The holder's executor is wrapped in CameraExecutorWrapper, then passed to
                     // ThreadConfig with 119 as its second argument.
@@ -134,13 +134,13 @@ public final class TownDeferredTask implements kotlin.jvm.functions.Function0<Ob
                     // The pipe is built from the context ContextUtil.getPersistentApplicationContext
                     // returns, the ThreadConfig and the CameraInteropConfig, all wrapped in one
                     // CameraPipe.Config.
-                    cameraPipeCreate =
+                    createdPipe =
                             CameraPipeFactory.create(
                                     new CameraPipe.Config(
-                                            contextPersistentApplicationContext,
+                                            persistentContext,
                                             cameraLaunch,
                                             cameraConfig));
-                    // Same timing log as kind 1, measured from startNanos2 around the pipe
+                    // Same timing log as kind 1, measured from pipeStartNanos around the pipe
                     // creation.
                     if (Logger.isDebugEnabled("CXCP")) {
                         Log.d(
@@ -155,12 +155,12 @@ public final class TownDeferredTask implements kotlin.jvm.functions.Function0<Ob
                                                                     Double.valueOf(
                                                                             (SystemClock
                                                                                     .elapsedRealtimeNanos()
-                                                                            - startNanos2)
+                                                                            - pipeStartNanos)
                                                                                     / 1.0E6)
                                                                 },
                                                                 1))));
                     }
-                    return cameraPipeCreate;
+                    return createdPipe;
                 } finally {
                     Trace.endSection();
                 }
