@@ -4,7 +4,9 @@
  */
 package app.speech.recognition;
 
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.hardware.HardwareBuffer;
 import android.hardware.SyncFence;
 import android.media.ImageReader;
 import android.view.SurfaceControl;
@@ -17,8 +19,8 @@ import views.InputView;
 public abstract class ImageBuilderCompat {
 
     public static void setUsage256(ImageReader.Builder builder) {
-        // 256 is HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE, letting the GPU sample the images.
-        builder.setUsage(256L);
+        // Lets the GPU sample the images.
+        builder.setUsage(HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static void setMaxImages4(ImageReader.Builder builder) {
@@ -58,7 +60,6 @@ public abstract class ImageBuilderCompat {
 
     public static void setImageFormat34(ImageReader.Builder builder)
     {
-        // 34 is ImageFormat.PRIVATE.
-        builder.setImageFormat(34);
+        builder.setImageFormat(ImageFormat.PRIVATE);
     }
 }
