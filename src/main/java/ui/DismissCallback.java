@@ -2,5 +2,5 @@
 package ui;
 
 public interface DismissCallback {
-    void a(String id);
+    void onDismiss(String id);
 }

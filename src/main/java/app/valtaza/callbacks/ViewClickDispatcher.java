@@ -37,7 +37,7 @@ public final class ViewClickDispatcher  implements View.OnClickListener {
                 // Only the first choice is delivered.
                 if (!difficultyPopup.dismissed) {
                     difficultyPopup.dismissed = true;
-                    difficultyPopup.callback.a(id);
+                    difficultyPopup.callback.onDismiss(id);
                     return;
                 }
                 return;
